@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's ItemParticleOption: an item-break particle showing a stack.
+package net.minecraft.core.particles;
+
+import net.minecraft.world.item.ItemStack;
+
+public class ItemParticleOption implements ParticleOptions {
+    private final ParticleType<ItemParticleOption> type;
+    private final ItemStack item;
+
+    public ItemParticleOption(ParticleType<ItemParticleOption> type, ItemStack item) {
+        this.type = type;
+        this.item = item.m_41777_();
+    }
+
+    public ItemStack getItem() { return item; }
+    @Override public ParticleType<ItemParticleOption> getType() { return type; }
+    @Override public String toString() { return type + "[" + item + "]"; }
+}

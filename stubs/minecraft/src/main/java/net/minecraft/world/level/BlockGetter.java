@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's BlockGetter: read access to block states, block entities and fluids.
+package net.minecraft.world.level;
+
+import javax.annotation.Nullable;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.FluidState;
+
+public interface BlockGetter {
+    BlockState m_8055_(BlockPos pos);
+
+    @Nullable BlockEntity m_7702_(BlockPos pos);
+
+    FluidState m_6425_(BlockPos pos);
+}

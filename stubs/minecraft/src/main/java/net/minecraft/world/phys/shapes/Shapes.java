@@ -1,0 +1,32 @@
+// Stand-in for Minecraft's Shapes: building and joining VoxelShapes.
+package net.minecraft.world.phys.shapes;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.world.phys.AABB;
+
+public final class Shapes {
+    private static final VoxelShape EMPTY = new VoxelShape(List.of());
+    private static final VoxelShape BLOCK = box(0, 0, 0, 1, 1, 1);
+
+    private Shapes() {}
+
+    public static VoxelShape empty() { return EMPTY; }
+    public static VoxelShape block() { return BLOCK; }
+    public static VoxelShape box(double x1, double y1, double z1, double x2, double y2, double z2) { return new VoxelShape(List.of(new AABB(x1, y1, z1, x2, y2, z2))); }
+
+    public static VoxelShape m_83110_(VoxelShape a, VoxelShape b) { return m_83113_(a, b, BooleanOp.f_82695_); }
+
+    public static VoxelShape m_83124_(VoxelShape first, VoxelShape... others) {
+        VoxelShape shape = first;
+        for (VoxelShape s : others) shape = m_83110_(shape, s);
+        return shape;
+    }
+
+    public static VoxelShape m_83113_(VoxelShape a, VoxelShape b, BooleanOp op) {
+        if (op != BooleanOp.f_82695_) throw new UnsupportedOperationException("Only BooleanOp.OR is supported");
+        List<AABB> boxes = new ArrayList<>(a.toAabbs());
+        boxes.addAll(b.toAabbs());
+        return new VoxelShape(boxes);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Forge's IForgeRegistry: a registry seen through Forge.
+package net.minecraftforge.registries;
+
+import java.util.Collection;
+import javax.annotation.Nullable;
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public interface IForgeRegistry<T> {
+    @Nullable T getValue(ResourceLocation key);
+    @Nullable ResourceLocation getKey(T value);
+    boolean containsKey(ResourceLocation key);
+    Collection<T> getValues();
+    ResourceKey<Registry<T>> getRegistryKey();
+}
