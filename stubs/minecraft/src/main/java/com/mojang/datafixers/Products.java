@@ -3,7 +3,8 @@ package com.mojang.datafixers;
 
 import com.mojang.datafixers.kinds.App;
 import com.mojang.datafixers.kinds.K1;
-import com.mojang.datafixers.util.*;
+import com.mojang.datafixers.util.Function3;
+import com.mojang.datafixers.util.Function4;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,30 +40,6 @@ public interface Products {
     @SuppressWarnings("unchecked")
     final class P4<F extends K1, T1, T2, T3, T4> extends Base<F> {
         public P4(List<App<F, ?>> parts) { super(parts); }
-        public <T5> P5<F, T1, T2, T3, T4, T5> and(App<F, T5> t) { return new P5<>(with(t)); }
         public <R> App<F, R> apply(RecordCodecBuilder.Instance<?> instance, Function4<T1, T2, T3, T4, R> fn) { return build(a -> fn.apply((T1) a[0], (T2) a[1], (T3) a[2], (T4) a[3])); }
-    }
-    @SuppressWarnings("unchecked")
-    final class P5<F extends K1, T1, T2, T3, T4, T5> extends Base<F> {
-        public P5(List<App<F, ?>> parts) { super(parts); }
-        public <T6> P6<F, T1, T2, T3, T4, T5, T6> and(App<F, T6> t) { return new P6<>(with(t)); }
-        public <R> App<F, R> apply(RecordCodecBuilder.Instance<?> instance, Function5<T1, T2, T3, T4, T5, R> fn) { return build(a -> fn.apply((T1) a[0], (T2) a[1], (T3) a[2], (T4) a[3], (T5) a[4])); }
-    }
-    @SuppressWarnings("unchecked")
-    final class P6<F extends K1, T1, T2, T3, T4, T5, T6> extends Base<F> {
-        public P6(List<App<F, ?>> parts) { super(parts); }
-        public <T7> P7<F, T1, T2, T3, T4, T5, T6, T7> and(App<F, T7> t) { return new P7<>(with(t)); }
-        public <R> App<F, R> apply(RecordCodecBuilder.Instance<?> instance, Function6<T1, T2, T3, T4, T5, T6, R> fn) { return build(a -> fn.apply((T1) a[0], (T2) a[1], (T3) a[2], (T4) a[3], (T5) a[4], (T6) a[5])); }
-    }
-    @SuppressWarnings("unchecked")
-    final class P7<F extends K1, T1, T2, T3, T4, T5, T6, T7> extends Base<F> {
-        public P7(List<App<F, ?>> parts) { super(parts); }
-        public <T8> P8<F, T1, T2, T3, T4, T5, T6, T7, T8> and(App<F, T8> t) { return new P8<>(with(t)); }
-        public <R> App<F, R> apply(RecordCodecBuilder.Instance<?> instance, Function7<T1, T2, T3, T4, T5, T6, T7, R> fn) { return build(a -> fn.apply((T1) a[0], (T2) a[1], (T3) a[2], (T4) a[3], (T5) a[4], (T6) a[5], (T7) a[6])); }
-    }
-    @SuppressWarnings("unchecked")
-    final class P8<F extends K1, T1, T2, T3, T4, T5, T6, T7, T8> extends Base<F> {
-        public P8(List<App<F, ?>> parts) { super(parts); }
-        public <R> App<F, R> apply(RecordCodecBuilder.Instance<?> instance, Function8<T1, T2, T3, T4, T5, T6, T7, T8, R> fn) { return build(a -> fn.apply((T1) a[0], (T2) a[1], (T3) a[2], (T4) a[3], (T5) a[4], (T6) a[5], (T7) a[6], (T8) a[7])); }
     }
 }

@@ -9,7 +9,6 @@ import java.util.List;
 import java.util.Optional;
 import java.util.function.Function;
 import java.util.function.Predicate;
-import java.util.function.Supplier;
 
 @FunctionalInterface
 public interface Codec<A> {
@@ -24,13 +23,10 @@ public interface Codec<A> {
 
     Codec<String> STRING = primitive("string", JsonPrimitive::isString, JsonPrimitive::getAsString);
     Codec<Integer> INT = primitive("number", JsonPrimitive::isNumber, JsonPrimitive::getAsInt);
-    Codec<Long> LONG = primitive("number", JsonPrimitive::isNumber, JsonPrimitive::getAsLong);
     Codec<Float> FLOAT = primitive("number", JsonPrimitive::isNumber, JsonPrimitive::getAsFloat);
-    Codec<Double> DOUBLE = primitive("number", JsonPrimitive::isNumber, JsonPrimitive::getAsDouble);
     Codec<Boolean> BOOL = primitive("boolean", p -> p.isBoolean() || p.isNumber(), p -> p.isBoolean() ? p.getAsBoolean() : p.getAsNumber().intValue() != 0);
 
     static <A> Codec<A> unit(A value) { return json -> DataResult.success(value); }
-    static <A> Codec<A> unit(Supplier<A> value) { return json -> DataResult.success(value.get()); }
 
     static Codec<Integer> intRange(int min, int max) {
         return INT.comapFlatMap(i -> i >= min && i <= max ? DataResult.success(i) : DataResult.error(() -> "Value " + i + " outside of range [" + min + ":" + max + "]"), i -> i);
@@ -65,9 +61,5 @@ public interface Codec<A> {
 
     default <S> Codec<S> comapFlatMap(Function<? super A, ? extends DataResult<? extends S>> to, Function<? super S, ? extends A> from) {
         return json -> decodeJson(json).flatMap(a -> to.apply(a).map(s -> (S) s));
-    }
-
-    default <S> Codec<S> flatXmap(Function<? super A, ? extends DataResult<? extends S>> to, Function<? super S, ? extends DataResult<? extends A>> from) {
-        return comapFlatMap(to, s -> null);
     }
 }

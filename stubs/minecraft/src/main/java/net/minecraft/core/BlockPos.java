@@ -2,11 +2,9 @@
 package net.minecraft.core;
 
 public class BlockPos extends Vec3i {
-    public static final BlockPos ZERO = new BlockPos(0, 0, 0);
 
     public BlockPos(int x, int y, int z) { super(x, y, z); }
 
-    public static BlockPos containing(double x, double y, double z) { return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
 
     public BlockPos m_7918_(int dx, int dy, int dz) { return dx == 0 && dy == 0 && dz == 0 ? this : new BlockPos(m_123341_() + dx, m_123342_() + dy, m_123343_() + dz); }
     public BlockPos relative(Direction d, int n) { return m_7918_(d.m_122429_() * n, d.getStepY() * n, d.m_122431_() * n); }
@@ -14,7 +12,6 @@ public class BlockPos extends Vec3i {
     public BlockPos m_7494_() { return relative(Direction.UP); }
     public BlockPos m_6630_(int n) { return relative(Direction.UP, n); }
     public BlockPos m_7495_() { return relative(Direction.DOWN); }
-    public BlockPos below(int n) { return relative(Direction.DOWN, n); }
     public BlockPos m_122012_() { return relative(Direction.NORTH); }
     public BlockPos m_122019_() { return relative(Direction.SOUTH); }
     public BlockPos m_122024_() { return relative(Direction.WEST); }

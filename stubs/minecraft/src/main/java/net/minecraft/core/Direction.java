@@ -3,10 +3,8 @@ package net.minecraft.core;
 
 import java.util.Iterator;
 import java.util.List;
-import java.util.Locale;
-import net.minecraft.util.StringRepresentable;
 
-public enum Direction implements StringRepresentable {
+public enum Direction {
     DOWN(0, -1, 0, -1), UP(0, 1, 0, -1), NORTH(0, 0, -1, 2), SOUTH(0, 0, 1, 0), WEST(-1, 0, 0, 1), EAST(1, 0, 0, 3);
 
     private final int stepX, stepY, stepZ, data2d;
@@ -18,7 +16,6 @@ public enum Direction implements StringRepresentable {
     public int m_122429_() { return stepX; }
     public int getStepY() { return stepY; }
     public int m_122431_() { return stepZ; }
-    public int get2DDataValue() { return data2d; }
 
     public Direction m_122424_() {
         return switch (this) { case DOWN -> UP; case UP -> DOWN; case NORTH -> SOUTH; case SOUTH -> NORTH; case WEST -> EAST; case EAST -> WEST; };
@@ -40,19 +37,15 @@ public enum Direction implements StringRepresentable {
         return Plane.HORIZONTAL.faces.get(i);
     }
 
-    @Override public String getSerializedName() { return name().toLowerCase(Locale.ROOT); }
 
-    public enum Axis implements StringRepresentable {
+    public enum Axis {
         X, Y, Z;
-        public boolean isHorizontal() { return this != Y; }
-        @Override public String getSerializedName() { return name().toLowerCase(Locale.ROOT); }
     }
 
     public enum Plane implements Iterable<Direction> {
-        HORIZONTAL(List.of(SOUTH, WEST, NORTH, EAST)), VERTICAL(List.of(UP, DOWN));
+        HORIZONTAL(List.of(SOUTH, WEST, NORTH, EAST));
         private final List<Direction> faces;
         Plane(List<Direction> faces) { this.faces = faces; }
-        public boolean test(Direction d) { return faces.contains(d); }
         @Override public Iterator<Direction> iterator() { return faces.iterator(); }
     }
 }

@@ -45,7 +45,7 @@ public class Registry<T> implements IForgeRegistry<T> {
 
     public Optional<HolderSet.Named<T>> m_203431_(TagKey<T> tag) {
         List<T> values = tags.get(tag.f_203868_());
-        return values == null ? Optional.empty() : Optional.of(new HolderSet.Named<>(tag, values.stream().map(Holder::direct).toList()));
+        return values == null ? Optional.empty() : Optional.of(new HolderSet.Named<>(values.stream().map(Holder::direct).toList()));
     }
 
     @Override @Nullable public T getValue(ResourceLocation id) { return get(id); }

@@ -14,13 +14,8 @@ public class CompoundTag implements Tag {
     private final Map<String, Tag> tags = new LinkedHashMap<>();
 
     @Nullable public Tag m_128365_(String key, Tag value) { return tags.put(key, value); }
-    @Nullable public Tag get(String key) { return tags.get(key); }
-    @Nullable public Tag remove(String key) { return tags.remove(key); }
     public Set<String> m_128431_() { return Collections.unmodifiableSet(tags.keySet()); }
-    public int size() { return tags.size(); }
-    public boolean isEmpty() { return tags.isEmpty(); }
     public boolean m_128441_(String key) { return tags.containsKey(key); }
-    public byte getTagType(String key) { Tag t = tags.get(key); return t == null ? 0 : t.getId(); }
 
     // type 99 accepts any number, as in the real game
     public boolean m_128425_(String key, int type) {
@@ -30,20 +25,13 @@ public class CompoundTag implements Tag {
 
     public void m_128344_(String key, byte v) { tags.put(key, new ByteTag(v)); }
     public void m_128405_(String key, int v) { tags.put(key, new IntTag(v)); }
-    public void putLong(String key, long v) { tags.put(key, new LongTag(v)); }
-    public void putFloat(String key, float v) { tags.put(key, new FloatTag(v)); }
-    public void putDouble(String key, double v) { tags.put(key, new DoubleTag(v)); }
     public void m_128359_(String key, String v) { tags.put(key, new StringTag(v)); }
     public void putString(String key, String v) { m_128359_(key, v); }
-    public void putBoolean(String key, boolean v) { m_128344_(key, (byte) (v ? 1 : 0)); }
     public void m_128385_(String key, int[] v) { tags.put(key, new IntArrayTag(v)); }
 
     private NumericTag num(String key) { return tags.get(key) instanceof NumericTag n ? n : new IntTag(0); }
     public byte m_128445_(String key) { return num(key).getAsByte(); }
     public int m_128451_(String key) { return num(key).getAsInt(); }
-    public long getLong(String key) { return num(key).getAsLong(); }
-    public float getFloat(String key) { return num(key).getAsFloat(); }
-    public double getDouble(String key) { return num(key).getAsDouble(); }
     public boolean m_128471_(String key) { return m_128445_(key) != 0; }
     public String m_128461_(String key) { return tags.get(key) instanceof StringTag s ? s.value() : ""; }
     public int[] m_128465_(String key) { return tags.get(key) instanceof IntArrayTag a ? a.getAsIntArray() : new int[0]; }

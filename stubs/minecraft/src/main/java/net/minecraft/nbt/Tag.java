@@ -6,7 +6,7 @@ import java.io.DataOutput;
 import java.io.IOException;
 
 public interface Tag {
-    byte TAG_BYTE = 1, TAG_INT = 3, TAG_LONG = 4, TAG_FLOAT = 5, TAG_DOUBLE = 6, TAG_STRING = 8, TAG_LIST = 9, TAG_COMPOUND = 10, TAG_INT_ARRAY = 11;
+    byte TAG_BYTE = 1, TAG_INT = 3, TAG_DOUBLE = 6, TAG_STRING = 8, TAG_LIST = 9, TAG_COMPOUND = 10, TAG_INT_ARRAY = 11;
 
     byte getId();
     Tag copy();
@@ -16,8 +16,6 @@ public interface Tag {
         return switch (id) {
             case TAG_BYTE -> new ByteTag(in.readByte());
             case TAG_INT -> new IntTag(in.readInt());
-            case TAG_LONG -> new LongTag(in.readLong());
-            case TAG_FLOAT -> new FloatTag(in.readFloat());
             case TAG_DOUBLE -> new DoubleTag(in.readDouble());
             case TAG_STRING -> new StringTag(in.readUTF());
             case TAG_LIST -> ListTag.read(in);

@@ -2,13 +2,11 @@
 package net.minecraft.network;
 
 import java.io.*;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.Tag;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 
 public class FriendlyByteBuf {
@@ -32,12 +30,8 @@ public class FriendlyByteBuf {
     public boolean readBoolean() { return readByte() != 0; }
     public FriendlyByteBuf writeInt(int v) { for (int s = 24; s >= 0; s -= 8) writeByte(v >>> s); return this; }
     public int readInt() { int v = 0; for (int i = 0; i < 4; i++) v = v << 8 | readByte() & 0xFF; return v; }
-    public FriendlyByteBuf writeLong(long v) { writeInt((int) (v >>> 32)); return writeInt((int) v); }
-    public long readLong() { return (long) readInt() << 32 | readInt() & 0xFFFFFFFFL; }
     public FriendlyByteBuf writeFloat(float v) { return writeInt(Float.floatToIntBits(v)); }
     public float readFloat() { return Float.intBitsToFloat(readInt()); }
-    public FriendlyByteBuf writeDouble(double v) { return writeLong(Double.doubleToLongBits(v)); }
-    public double readDouble() { return Double.longBitsToDouble(readLong()); }
 
     public FriendlyByteBuf m_130130_(int v) {
         while ((v & ~0x7F) != 0) { writeByte(v & 0x7F | 0x80); v >>>= 7; }
@@ -54,23 +48,6 @@ public class FriendlyByteBuf {
         }
     }
 
-    public FriendlyByteBuf writeUtf(String s) {
-        byte[] b = s.getBytes(StandardCharsets.UTF_8);
-        m_130130_(b.length);
-        for (byte x : b) writeByte(x);
-        return this;
-    }
-
-    public String readUtf() {
-        int n = m_130242_();
-        if (n > readableBytes()) throw new IndexOutOfBoundsException("String longer than the buffer");
-        String s = new String(data, readerIndex, n, StandardCharsets.UTF_8);
-        readerIndex += n;
-        return s;
-    }
-
-    public FriendlyByteBuf m_130085_(ResourceLocation id) { return writeUtf(id.toString()); }
-    public ResourceLocation readResourceLocation() { return new ResourceLocation(readUtf()); }
 
     public FriendlyByteBuf m_130064_(BlockPos pos) { writeInt(pos.m_123341_()); writeInt(pos.m_123342_()); return writeInt(pos.m_123343_()); }
     public BlockPos m_130135_() { return new BlockPos(readInt(), readInt(), readInt()); }

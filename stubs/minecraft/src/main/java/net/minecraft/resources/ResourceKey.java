@@ -19,7 +19,6 @@ public final class ResourceKey<T> {
     public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation id) { return new ResourceKey<>(ROOT, id); }
 
     public ResourceLocation location() { return location; }
-    public ResourceLocation registry() { return registryName; }
     @Override public boolean equals(Object o) { return o instanceof ResourceKey<?> k && k.registryName.equals(registryName) && k.location.equals(location); }
     @Override public int hashCode() { return 31 * registryName.hashCode() + location.hashCode(); }
     @Override public String toString() { return "ResourceKey[" + registryName + " / " + location + "]"; }

@@ -6,8 +6,6 @@ public final class Mth {
 
     public static int m_14143_(float v) { return (int) Math.floor(v); }
     public static float m_14187_(float v) { return v - (float) Math.floor(v); }
-    public static int clamp(int v, int min, int max) { return Math.min(Math.max(v, min), max); }
-    public static float clamp(float v, float min, float max) { return Math.min(Math.max(v, min), max); }
 
     // inclusive range; min when max <= min
     public static int m_216271_(RandomSource random, int min, int max) { return min >= max ? min : random.m_188503_(max - min + 1) + min; }

@@ -13,8 +13,6 @@ public interface RandomSource {
             @Override public double m_188500_() { return r.nextDouble(); }
             @Override public float m_188501_() { return r.nextFloat(); }
             @Override public int m_188503_(int bound) { return r.nextInt(bound); }
-            @Override public double nextGaussian() { return r.nextGaussian(); }
-            @Override public void setSeed(long s) { r.setSeed(s); }
         };
     }
 
@@ -22,8 +20,6 @@ public interface RandomSource {
     double m_188500_();
     float m_188501_();
     int m_188503_(int bound);
-    double nextGaussian();
-    void setSeed(long seed);
 
     default int m_216339_(int origin, int bound) {
         if (origin >= bound) throw new IllegalArgumentException("bound - origin is non positive");

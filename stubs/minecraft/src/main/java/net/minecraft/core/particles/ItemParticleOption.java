@@ -12,7 +12,6 @@ public class ItemParticleOption implements ParticleOptions {
         this.item = item.m_41777_();
     }
 
-    public ItemStack getItem() { return item; }
     @Override public ParticleType<ItemParticleOption> getType() { return type; }
     @Override public String toString() { return type + "[" + item + "]"; }
 }

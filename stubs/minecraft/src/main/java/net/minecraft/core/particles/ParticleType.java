@@ -8,6 +8,5 @@ public class ParticleType<T extends ParticleOptions> {
 
     public ParticleType(ResourceLocation id) { this.id = id; }
 
-    public ResourceLocation getId() { return id; }
     @Override public String toString() { return id.toString(); }
 }

@@ -35,5 +35,4 @@ public class MutableComponent implements Component {
         return o instanceof MutableComponent c && Objects.equals(text, c.text) && Objects.equals(key, c.key) && Arrays.equals(args, c.args) && style.equals(c.style);
     }
     @Override public int hashCode() { return Objects.hash(text, key, Arrays.hashCode(args), style); }
-    @Override public String toString() { return getString(); }
 }

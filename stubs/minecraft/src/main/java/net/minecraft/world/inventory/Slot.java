@@ -19,8 +19,6 @@ public class Slot {
         this.y = y;
     }
 
-    public int getContainerSlot() { return slot; }
-
     public ItemStack m_7993_() { return container.m_8020_(slot); }
 
     public boolean m_6657_() { return !m_7993_().m_41619_(); }

@@ -17,8 +17,6 @@ public abstract class Screen {
 
     protected Screen(Component title) { this.title = title; }
 
-    public Component getTitle() { return title; }
-
     /** Called when the screen is shown: sets the size and rebuilds the widgets through init. */
     public final void init(Minecraft minecraft, int width, int height) {
         this.minecraft = minecraft;

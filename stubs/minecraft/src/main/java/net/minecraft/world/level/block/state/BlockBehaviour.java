@@ -3,7 +3,6 @@ package net.minecraft.world.level.block.state;
 
 import java.util.Map;
 import java.util.function.ToIntFunction;
-import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;

@@ -19,10 +19,6 @@ public interface LootItemCondition extends Predicate<LootContext> {
             }
             // no explosion happens in the stand-in, so everything survives one
             case "minecraft:survives_explosion" -> ctx -> true;
-            case "minecraft:inverted" -> {
-                LootItemCondition term = fromJson(GsonHelper.m_13930_(json, "term"));
-                yield ctx -> !term.test(ctx);
-            }
             case "forge:loot_table_id" -> new LootTableIdCondition(new ResourceLocation(GsonHelper.getAsString(json, "loot_table_id")));
             default -> throw new JsonParseException("Unknown loot condition " + type);
         };
