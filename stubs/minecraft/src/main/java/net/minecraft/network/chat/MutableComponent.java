@@ -3,9 +3,9 @@ package net.minecraft.network.chat;
 
 import java.util.Arrays;
 import java.util.Objects;
-import java.util.stream.Collectors;
 import javax.annotation.Nullable;
 import net.minecraft.ChatFormatting;
+import net.minecraft.locale.Language;
 
 public class MutableComponent implements Component {
     @Nullable private final String text, key;
@@ -20,11 +20,10 @@ public class MutableComponent implements Component {
     public Object[] getArgs() { return args; }
     @Override public Style getStyle() { return style; }
 
-    // translatable text shows its key, followed by its arguments when it has any
+    // translatable text shows its English text (or its key when it has none), filled with its arguments
     @Override public String getString() {
         if (key == null) return text;
-        if (args.length == 0) return key;
-        return key + Arrays.stream(args).map(a -> a instanceof Component c ? c.getString() : String.valueOf(a)).collect(Collectors.joining(", ", "[", "]"));
+        return String.format(Language.getOrDefault(key), Arrays.stream(args).map(a -> a instanceof Component c ? c.getString() : String.valueOf(a)).toArray());
     }
 
     public MutableComponent m_130940_(ChatFormatting f) { style = style.applyFormat(f); return this; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceManager: reads data/<namespace>/<folder>/**.json from every class-path root (directories and jars).
+// Stand-in for Minecraft's ResourceManager: reads data|assets/<namespace>/<folder>/**.json from every class-path root (directories and jars).
 package net.minecraft.server.packs.resources;
 
 import com.google.gson.JsonElement;
@@ -22,18 +22,22 @@ public final class ResourceManager {
     private ResourceManager() {}
 
     /** Every data/<ns>/<folder>/<path>.json as ns:path; when several roots have the same id, the earliest on the class path wins. */
-    public static Map<ResourceLocation, JsonElement> listJson(String folder) {
+    public static Map<ResourceLocation, JsonElement> listJson(String folder) { return listJson("data", folder); }
+
+    public static Map<ResourceLocation, JsonElement> listJson(String type, String folder) {
         Map<ResourceLocation, JsonElement> out = new LinkedHashMap<>();
-        listJsonAll(folder).forEach((id, all) -> out.put(id, all.get(0)));
+        listJsonAll(type, folder).forEach((id, all) -> out.put(id, all.get(0)));
         return out;
     }
 
     /** Like listJson, but keeps every root's copy of each id, in class-path order (highest priority first). */
-    public static Map<ResourceLocation, List<JsonElement>> listJsonAll(String folder) {
+    public static Map<ResourceLocation, List<JsonElement>> listJsonAll(String folder) { return listJsonAll("data", folder); }
+
+    public static Map<ResourceLocation, List<JsonElement>> listJsonAll(String type, String folder) {
         Map<ResourceLocation, List<JsonElement>> out = new TreeMap<>(Comparator.comparing(ResourceLocation::toString));
         for (Path root : roots()) {
             if (HIDDEN.contains(root)) continue;
-            Path data = root.resolve("data");
+            Path data = root.resolve(type);
             if (!Files.isDirectory(data)) continue;
             try (Stream<Path> namespaces = Files.list(data)) {
                 for (Path ns : namespaces.toList()) {
