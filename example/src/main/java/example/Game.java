@@ -95,6 +95,9 @@ public final class Game {
         }
     }
 
+    /** Breaks the block at pos as a player does: level.destroyBlock with drops (onRemove spills what it holds). */
+    public static boolean destroy(BlockPos pos) { return level.m_46961_(pos, true); }
+
     public static void randomTick(BlockPos pos) { level.randomTick(pos); }
 
     public static AbstractContainerMenu menu() { return player.f_36096_; }

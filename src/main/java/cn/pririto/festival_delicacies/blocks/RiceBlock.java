@@ -48,6 +48,11 @@ public class RiceBlock extends CropBlock {
     }
 
     @Override
+    public boolean m_6724_(BlockState pState) {
+        return true;
+    }
+
+    @Override
     public void m_213898_(BlockState pState, ServerLevel pLevel, BlockPos pPos, RandomSource pRandom) {
         BlockState ear = ModBlocks.RICE_EAR.get().m_49966_();
         if (this.m_52307_(pState) && pLevel.m_46859_(pPos.m_7494_()) && ear.m_60710_(pLevel, pPos.m_7494_())) {

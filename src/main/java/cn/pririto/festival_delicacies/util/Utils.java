@@ -124,34 +124,8 @@ public class Utils {
 
     //检测配置内填写的物品和标签。
     public static boolean checkItemAndTag(TagKey<Item> itemTagKey, ForgeConfigSpec.ConfigValue<List<? extends String>> config1, ForgeConfigSpec.ConfigValue<List<? extends String>> config2, ItemStack itemStack){
-        ResourceLocation itemId = null;
-        ResourceLocation tagId = null;
         // Membership in the given tag wins before any config entry is read.
-        if (itemStack.m_204117_(itemTagKey) ) {
-            return true;
-        } else {
-            for(String str:config1.get()){
-                itemId = ResourceLocation.m_135820_(str);
-            }
-            for(String str:config2.get()){
-                tagId = ResourceLocation.m_135820_(str);
-            }
-            if(itemId != null){
-
-                Item item = ForgeRegistries.ITEMS.getValue(itemId);
-
-                if (item == itemStack.m_41720_()){
-                    return true;
-                } else if (tagId != null) {
-
-                    TagKey<Item> tag = TagKey.m_203882_(Registries.f_256913_, tagId);
-
-                    return itemStack.m_204117_(tag);
-
-                }
-            }
-        }
-        return false;
+        return itemStack.m_204117_(itemTagKey) || checkItem(config1, itemStack) || checkTag(config2, itemStack);
     }
 
     /**

@@ -88,7 +88,7 @@ public final class ModLoader {
         for (ResourceKey<? extends Registry<?>> key : DeferredRegister.TARGETED_KEYS)
             if (!order.contains(key)) order.add(order.size() - 1, key);
         for (ResourceKey<? extends Registry<?>> key : order) postAll(new RegisterEvent(key));
-        loadConfigs();
+        loadConfigs(Path.of("config"));
         postAll(new FMLCommonSetupEvent());
         postAll(new FMLClientSetupEvent());
         loadTags("items", BuiltInRegistries.ITEM);
@@ -157,10 +157,10 @@ public final class ModLoader {
         }
     }
 
-    /** config/<file> relative to the working directory when present, else every value takes its default. */
-    private static void loadConfigs() {
+    /** dir/<file> (config/ under the working directory at start) when present, else every value takes its default. */
+    public static void loadConfigs(Path dir) {
         for (ModConfig config : ModLoadingContext.CONFIGS) {
-            Path file = Path.of("config", config.getFileName());
+            Path file = dir.resolve(config.getFileName());
             try {
                 config.getSpec().load(Files.isRegularFile(file) ? parseToml(file) : null);
             } catch (IOException e) {

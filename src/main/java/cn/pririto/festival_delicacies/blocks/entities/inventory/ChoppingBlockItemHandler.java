@@ -6,7 +6,8 @@ import net.minecraftforge.items.IItemHandlerModifiable;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Every side of the chopping board reaches its single slot through this wrapper.
+ * Every side of the chopping board reaches its single slot through this wrapper; the plate and
+ * the drying rack wrap theirs the same way.
  */
 public class ChoppingBlockItemHandler implements IItemHandlerModifiable {
     private final IItemHandlerModifiable itemHandler;

@@ -116,7 +116,9 @@ public abstract class BlockBehaviour {
         public void m_60753_(Level level, BlockPos pos, BlockState newState, boolean movedByPiston) { owner.m_6810_(asState(), level, pos, newState, movedByPiston); }
         public void m_222967_(ServerLevel level, BlockPos pos, RandomSource random) { owner.m_213898_(asState(), level, pos, random); }
         public void m_222963_(ServerLevel level, BlockPos pos, RandomSource random) { owner.m_213897_(asState(), level, pos, random); }
-        public VoxelShape m_60812_(BlockGetter level, BlockPos pos) { return owner.m_5940_(asState(), level, pos, CollisionContext.empty()); }
+        public VoxelShape m_60812_(BlockGetter level, BlockPos pos) { return owner.properties.hasCollision ? owner.m_5940_(asState(), level, pos, CollisionContext.empty()) : Shapes.empty(); }
+        public float m_60800_(BlockGetter level, BlockPos pos) { return owner.properties.destroyTime; }
+        public int m_60674_(Level level, BlockPos pos) { return owner.m_6782_(asState(), level, pos); }
         public BlockState m_60717_(Rotation rotation) { return owner.m_6843_(asState(), rotation); }
     }
 }
