@@ -47,6 +47,9 @@ public class RiceBlock extends CropBlock {
         return Fluids.f_76193_.m_76068_(false);
     }
 
+    /**
+     * Keeps ticking at full age, when it grows the ear.
+     */
     @Override
     public boolean m_6724_(BlockState pState) {
         return true;
