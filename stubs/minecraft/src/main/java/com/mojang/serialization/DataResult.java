@@ -28,11 +28,5 @@ public final class DataResult<R> {
         return result();
     }
 
-    public R getOrThrow(boolean allowPartial, Consumer<String> onError) {
-        if (error == null) return value;
-        onError.accept(error);
-        throw new RuntimeException(error);
-    }
-
     @Override public String toString() { return error == null ? "DataResult.success[" + value + "]" : "DataResult.error[" + error + "]"; }
 }

@@ -27,5 +27,4 @@ public class Minecraft {
         if (screen != null) screen.init(this, guiWidth, guiHeight);
     }
 
-    public ItemRenderer getItemRenderer() { return itemRenderer; }
 }

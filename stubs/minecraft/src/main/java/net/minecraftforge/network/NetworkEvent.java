@@ -16,7 +16,6 @@ public class NetworkEvent {
             this.sender = sender;
         }
 
-        public NetworkDirection getDirection() { return direction; }
 
         @Nullable
         public ServerPlayer getSender() { return sender; }
@@ -29,6 +28,5 @@ public class NetworkEvent {
 
         public void setPacketHandled(boolean handled) { packetHandled = handled; }
 
-        public boolean getPacketHandled() { return packetHandled; }
     }
 }

@@ -17,7 +17,6 @@ public class MutableComponent implements Component {
     }
 
     @Nullable public String getKey() { return key; }
-    public Object[] getArgs() { return args; }
     @Override public Style getStyle() { return style; }
 
     // translatable text shows its English text (or its key when it has none), filled with its arguments

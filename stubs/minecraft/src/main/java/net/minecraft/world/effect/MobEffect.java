@@ -20,7 +20,6 @@ public class MobEffect {
     }
 
     public MobEffectCategory m_19483_() { return category; }
-    public int getColor() { return color; }
     public Map<Attribute, AttributeModifier> m_19485_() { return attributeModifiers; }
 
     public MobEffect addAttributeModifier(Attribute attribute, String uuid, double amount, AttributeModifier.Operation operation) {

@@ -30,7 +30,6 @@ public abstract class Entity {
     public void m_20260_(boolean down) { shiftKeyDown = down; }
 
     // facing (yaw in degrees); a placed block reads the player's horizontal direction from it
-    public float m_146908_() { return yRot; }
     public void m_146922_(float yRot) { this.yRot = yRot; }
     public net.minecraft.core.Direction m_6350_() { return net.minecraft.core.Direction.fromYRot(yRot); }
 }

@@ -94,7 +94,6 @@ public abstract class AbstractContainerMenu {
 
     public ItemStack getCarried() { return carried; }
 
-    public void setCarried(ItemStack stack) { carried = stack; }
 
     /** A player's click on a slot: PICKUP with button 0 (whole stack) or 1 (half / one), or QUICK_MOVE (shift-click). */
     public void clicked(int slotId, int button, ClickType type, Player player) {

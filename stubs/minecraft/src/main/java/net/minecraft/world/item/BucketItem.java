@@ -12,5 +12,4 @@ public class BucketItem extends Item {
         this.fluid = fluid;
     }
 
-    public Fluid getFluid() { return fluid.get(); }
 }

@@ -29,8 +29,6 @@ public class Player extends LivingEntity {
     private final ItemCooldowns cooldowns;
     /** The open container menu, or null when none is open. */
     @Nullable public AbstractContainerMenu f_36096_;
-    public int f_36078_, f_36079_;
-    public float f_36080_;
     /** Recorded output: messages shown, statistics awarded, recipes unlocked. */
     public final List<Component> messages = new ArrayList<>();
     public final List<Stat<?>> stats = new ArrayList<>();
@@ -94,13 +92,6 @@ public class Player extends LivingEntity {
         return super.m_5584_(level, stack);
     }
 
-    public int m_36323_() { return f_36078_ >= 30 ? 112 + (f_36078_ - 30) * 9 : f_36078_ >= 15 ? 37 + (f_36078_ - 15) * 5 : 7 + f_36078_ * 2; }
-
-    public void m_6756_(int points) {
-        f_36079_ += points;
-        f_36080_ += (float) points / m_36323_();
-        while (f_36080_ >= 1.0F) { f_36080_ = (f_36080_ - 1.0F) * m_36323_(); f_36078_++; f_36080_ /= m_36323_(); }
-    }
 
     /** Closes the open menu (its removed hook runs). */
     public void m_6915_() {

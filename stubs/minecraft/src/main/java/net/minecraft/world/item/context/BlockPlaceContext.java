@@ -20,5 +20,4 @@ public class BlockPlaceContext extends UseOnContext {
 
     @Override public BlockPos m_8083_() { return replaceClicked ? super.m_8083_() : relativePos; }
     public boolean canPlace() { return replaceClicked || replaceable(m_43725_().m_8055_(relativePos)); }
-    public boolean replacingClickedOnBlock() { return replaceClicked; }
 }

@@ -43,7 +43,6 @@ public class Block extends BlockBehaviour implements ItemLike {
     public StateDefinition<Block, BlockState> m_49965_() { return f_49792_; }
 
     @Nullable public BlockState m_5573_(BlockPlaceContext context) { return m_49966_(); }
-    public void m_6402_(Level level, BlockPos pos, BlockState state, @Nullable LivingEntity placer, ItemStack stack) {}
     public void m_214162_(BlockState state, Level level, BlockPos pos, RandomSource random) {}
     public ItemStack m_7397_(BlockGetter level, BlockPos pos, BlockState state) { return new ItemStack(this); }
     @Override public Item m_5456_() { return Item.byBlock(this); }

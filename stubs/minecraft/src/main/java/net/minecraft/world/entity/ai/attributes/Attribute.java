@@ -10,6 +10,5 @@ public class Attribute {
         this.defaultValue = defaultValue;
     }
 
-    public double getDefaultValue() { return defaultValue; }
     public String m_22087_() { return descriptionId; }
 }

@@ -32,7 +32,6 @@ public abstract class BlockEntity implements ICapabilityProvider {
     public BlockPos m_58899_() { return f_58858_; }
     public BlockState m_58900_() { return blockState; }
     public void m_155250_(BlockState state) { blockState = state; }
-    public boolean isRemoved() { return removed; }
     public void m_7651_() { removed = true; invalidateCaps(); }
     /** Forge: drops this block entity's capability handlers. */
     public void invalidateCaps() {}

@@ -111,11 +111,6 @@ public abstract class BlockBehaviour {
         public FluidState m_60819_() { return owner.m_5888_(asState()); }
         public InteractionResult m_60664_(Level level, Player player, InteractionHand hand, BlockHitResult hit) { return owner.m_6227_(asState(), level, hit.m_82425_(), player, hand, hit); }
         public boolean m_60710_(LevelReader level, BlockPos pos) { return owner.m_7898_(asState(), level, pos); }
-        public BlockState m_60728_(Direction direction, BlockState neighborState, LevelAccessor level, BlockPos pos, BlockPos neighborPos) { return owner.m_7417_(asState(), direction, neighborState, level, pos, neighborPos); }
-        public void m_222972_(Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) { owner.onPlace(asState(), level, pos, oldState, movedByPiston); }
-        public void m_60753_(Level level, BlockPos pos, BlockState newState, boolean movedByPiston) { owner.m_6810_(asState(), level, pos, newState, movedByPiston); }
-        public void m_222967_(ServerLevel level, BlockPos pos, RandomSource random) { owner.m_213898_(asState(), level, pos, random); }
-        public void m_222963_(ServerLevel level, BlockPos pos, RandomSource random) { owner.m_213897_(asState(), level, pos, random); }
         public VoxelShape m_60812_(BlockGetter level, BlockPos pos) { return owner.properties.hasCollision ? owner.m_5940_(asState(), level, pos, CollisionContext.empty()) : Shapes.empty(); }
         public float m_60800_(BlockGetter level, BlockPos pos) { return owner.properties.destroyTime; }
         public int m_60674_(Level level, BlockPos pos) { return owner.m_6782_(asState(), level, pos); }
