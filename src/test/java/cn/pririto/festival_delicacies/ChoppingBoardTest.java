@@ -85,8 +85,8 @@ class ChoppingBoardTest {
         Game.use(POS);
         assertEquals(1, Game.held().m_41613_());
         Game.destroy(POS);
-        assertEquals(List.of(ModItems.BAMBOO_LEAVES.get(), ModItems.KITCHEN_KNIFE.get()), items());
-        assertEquals(0, Game.drops().get(1).m_41773_());
+        assertEquals(List.of(ModItems.BAMBOO_LEAVES.get(), ModItems.CHOPPING_BLOCK.get(), ModItems.KITCHEN_KNIFE.get()), items());
+        assertEquals(0, Game.drops().get(2).m_41773_());
 
         Game.start();
         placeWithKnife(ModItems.KITCHEN_KNIFE.get().getMaxDamage() - 1);

@@ -51,6 +51,22 @@ class CropsTest {
     }
 
     @Test
+    void aBrokenCropGivesItsProduceAndSeedAtFullAgeAndItsSeedBelow() {
+        start();
+        BlockPos p = new BlockPos(0, 64, 0);
+        set(p.m_7495_(), Blocks.f_50093_);
+        plant(CHINESE_CABBAGE_SEEDS.get(), p);
+        boneMeal(p);
+        destroy(p);
+        assertEquals(List.of(CHINESE_CABBAGE_SEEDS.get()), drops().stream().map(ItemStack::m_41720_).toList());
+        level.entities.clear();
+        plant(CHINESE_CABBAGE_SEEDS.get(), p);
+        while (age(p) < 7) boneMeal(p);
+        destroy(p);
+        assertEquals(List.of(CHINESE_CABBAGE.get(), CHINESE_CABBAGE_SEEDS.get()), drops().stream().map(ItemStack::m_41720_).toList());
+    }
+
+    @Test
     void fruitingCropsAreHarvestedFromAgeTwoAndReset() {
         start();
         BlockPos p = new BlockPos(0, 64, 0);

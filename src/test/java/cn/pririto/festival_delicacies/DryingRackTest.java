@@ -87,6 +87,7 @@ class DryingRackTest {
         assertEquals(12, Game.drops().size()); // progress was reset
         Game.destroy(POS);
         assertEquals(15, Game.drops().stream().filter(s -> s.m_150930_(Items.PORKCHOP)).count());
+        assertEquals(1, Game.drops().stream().filter(s -> s.m_150930_(ModItems.DRYING_RACK.get())).count());
     }
 
     static int comparator() { return Game.state(POS).m_60734_().m_6782_(Game.state(POS), Game.level, POS); }

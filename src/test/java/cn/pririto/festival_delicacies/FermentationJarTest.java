@@ -98,6 +98,7 @@ class FermentationJarTest {
         assertEquals(0, state(POS).m_61143_(START_BUTTON));
         destroy(POS);
         assertEquals(3, drops().stream().filter(s -> s.m_150930_(Items.f_42521_)).mapToInt(ItemStack::m_41613_).sum());
+        assertEquals(1, drops().stream().filter(s -> s.m_150930_(ModItems.FERMENTATION_JAR.get())).count());
     }
 
     @Test

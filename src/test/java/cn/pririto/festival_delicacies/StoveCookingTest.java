@@ -115,7 +115,8 @@ class StoveCookingTest {
         assertTrue(up.extractItem(10, 1, false).m_41619_() && side.extractItem(9, 1, false).m_41619_());
         assertEquals(1, side.extractItem(10, 1, false).m_41613_());
         level.m_46961_(POS, true);
-        assertEquals(3, drops().stream().mapToInt(ItemStack::m_41613_).sum());
+        assertEquals(ModItems.STOVE.get(), drops().get(0).m_41720_());
+        assertEquals(4, drops().stream().mapToInt(ItemStack::m_41613_).sum());
     }
 
     static List<Object> sig(StoveRecipe r) {

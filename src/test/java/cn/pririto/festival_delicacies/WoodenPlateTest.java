@@ -84,5 +84,6 @@ class WoodenPlateTest {
         assertEquals(InteractionResult.PASS, Game.use(POS));
         Game.destroy(POS);
         assertEquals(5, Game.drops().stream().filter(s -> s.m_150930_(ModItems.QINGTUAN.get())).count());
+        assertEquals(1, Game.drops().stream().filter(s -> s.m_150930_(ModItems.WOODEN_PLATE.get())).count());
     }
 }

@@ -63,12 +63,12 @@ public class Block extends BlockBehaviour implements ItemLike {
                 pos.m_123342_() + 0.5 + (r.m_188501_() - 0.5) * 0.5, pos.m_123343_() + 0.5 + (r.m_188501_() - 0.5) * 0.5, stack));
     }
 
-    /** Pops the drops rolled from the block's loot table "<ns>:blocks/<path>" (block entity contents are spilled by onRemove). */
+    /** Pops the drops rolled from the block's loot table "<ns>:blocks/<path>" for its state (block entity contents are spilled by onRemove). */
     public static void m_49892_(BlockState state, Level level, BlockPos pos, @Nullable BlockEntity blockEntity) {
         ResourceLocation id = BuiltInRegistries.BLOCK.getKey(state.m_60734_());
         if (id == null || state.m_60795_()) return;
         LootTable table = LootDataManager.INSTANCE.getLootTable(new ResourceLocation(id.m_135827_(), "blocks/" + id.m_135815_()));
-        table.getRandomItems(new LootContext(level.f_46441_)).forEach(s -> m_49840_(level, pos, s));
+        table.getRandomItems(new LootContext(level.f_46441_, state)).forEach(s -> m_49840_(level, pos, s));
     }
 
     /** The block whose item form is the given item, or air. */

@@ -3,9 +3,15 @@ package net.minecraft.world.level.storage.loot.predicates;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.Predicate;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.GsonHelper;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraftforge.common.loot.LootTableIdCondition;
 
@@ -19,6 +25,20 @@ public interface LootItemCondition extends Predicate<LootContext> {
             }
             // no explosion happens in the stand-in, so everything survives one
             case "minecraft:survives_explosion" -> ctx -> true;
+            // the broken block is this block, and each named property has the given value
+            case "minecraft:block_state_property" -> {
+                Block block = BuiltInRegistries.BLOCK.get(new ResourceLocation(GsonHelper.getAsString(json, "block")));
+                Map<String, String> properties = new HashMap<>();
+                if (json.has("properties")) json.getAsJsonObject("properties").entrySet().forEach(e -> properties.put(e.getKey(), e.getValue().getAsString()));
+                if (block == null) throw new JsonParseException("Unknown block " + json.get("block"));
+                yield ctx -> {
+                    BlockState state = ctx.getBlockState();
+                    if (state == null || state.m_60734_() != block) return false;
+                    Map<String, String> values = new HashMap<>();
+                    state.getValues().forEach((property, value) -> values.put(property.getName(), ((Property) property).getName((Comparable) value)));
+                    return values.entrySet().containsAll(properties.entrySet());
+                };
+            }
             case "forge:loot_table_id" -> new LootTableIdCondition(new ResourceLocation(GsonHelper.getAsString(json, "loot_table_id")));
             default -> throw new JsonParseException("Unknown loot condition " + type);
         };
