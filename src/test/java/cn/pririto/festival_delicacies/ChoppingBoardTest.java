@@ -3,6 +3,7 @@ package cn.pririto.festival_delicacies;
 import static org.junit.jupiter.api.Assertions.*;
 
 import cn.pririto.festival_delicacies.blocks.ChoppingBlock;
+import cn.pririto.festival_delicacies.blocks.entities.ChoppingBlockEntity;
 import cn.pririto.festival_delicacies.recipe.ChoppingRecipe;
 import cn.pririto.festival_delicacies.registry.ModItems;
 import com.google.gson.JsonObject;
@@ -49,7 +50,12 @@ class ChoppingBoardTest {
         assertEquals(15, comparator());
 
         Game.hold(ModItems.CHINESE_CABBAGE.get(), 3);
+        Game.level.blockUpdatesSent.clear();
         assertEquals(InteractionResult.SUCCESS, Game.use(POS));
+        assertTrue(Game.state(POS).m_61143_(ChoppingBlock.WITH_KNIFE) && Game.level.blockUpdatesSent.contains(POS));
+        ChoppingBlockEntity saved = new ChoppingBlockEntity(POS, Game.state(POS));
+        saved.m_142466_(Game.entity(POS).m_187482_());
+        assertEquals(1, saved.getItemStack().m_41773_());
         assertEquals(2, Game.held().m_41613_());
         assertEquals(2, Game.drops().get(0).m_41613_());
         assertEquals(64.3, Game.level.entities.get(0).m_20186_(), 1e-4);
@@ -95,6 +101,7 @@ class ChoppingBoardTest {
         Game.use(POS);
         assertEquals(ModItems.EGGPLANT_SLICE.get(), Game.drops().get(0).m_41720_());
         assertEquals(0, comparator());
+        assertFalse(Game.state(POS).m_61143_(ChoppingBlock.WITH_KNIFE));
         Game.hold(ItemStack.f_41583_);
         assertEquals(InteractionResult.PASS, Game.use(POS));
     }

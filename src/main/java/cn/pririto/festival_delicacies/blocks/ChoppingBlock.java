@@ -223,6 +223,7 @@ public class ChoppingBlock extends BaseEntityBlock{
                                 // chop.
                                 heldStack.m_41774_(1);
                                 choppingBlockEntity.itemHurt(pLevel, pPos);
+                                pLevel.m_46597_(pPos, pState.m_61124_(WITH_KNIFE, !choppingBlockEntity.getItemStack().m_41619_()));
                             }
                             //正式的用于创建掉落物
                             for (ItemStack itemStack:list){

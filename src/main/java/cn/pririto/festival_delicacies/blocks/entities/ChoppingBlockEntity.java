@@ -60,6 +60,7 @@ public class ChoppingBlockEntity extends SyncedBlockEntity {
             inventory.getStackInSlot(0).m_41764_(0);
             pLevel.m_6263_(null, pPos.m_123341_(), pPos.m_123342_(), pPos.m_123343_(), SoundEvents.f_12018_, SoundSource.BLOCKS, 1F, 1F);
         }
+        inventoryChanged();
     }
 
     @Override
