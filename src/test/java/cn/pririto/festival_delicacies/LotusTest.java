@@ -35,9 +35,11 @@ class LotusTest {
         assertTrue(place(root).m_19077_());
         assertEquals(ModBlocks.LOTUS.get(), block(0, 61));
         for (int i = 0; i < 1200 && block(0, 64) != ModBlocks.LOTUS_AERIAL_PART.get(); i++) randomTick(new BlockPos(0, 61 + i % 4, 0));
+        // the grown column below the aerial part no longer grows
+        for (int i = 0; i < 300; i++) randomTick(new BlockPos(0, 61 + i % 3, 0));
         assertTrue(state(root).m_61143_(LotusBlock.AGE) == 3 && state(root).m_61143_(LotusStalkBlock.HAS_STALK));
         assertTrue(block(0, 62) == ModBlocks.LOTUS_STALK.get() && block(0, 63) == ModBlocks.LOTUS_STALK.get());
-        assertTrue(state(new BlockPos(0, 63, 0)).m_61143_(LotusStalkBlock.HAS_STALK));
+        assertTrue(state(new BlockPos(0, 62, 0)).m_61143_(LotusStalkBlock.HAS_STALK) && state(new BlockPos(0, 63, 0)).m_61143_(LotusStalkBlock.HAS_STALK));
         assertFalse(state(new BlockPos(0, 63, 0)).m_60819_().m_76178_());
         // the aerial part ages to 3 and may put a lily pad on the water beside it
         for (int i = 0; i < 2000 && block(1, 64) != Blocks.f_50196_; i++) {
@@ -46,6 +48,8 @@ class LotusTest {
             randomTick(top);
         }
         assertEquals(Blocks.f_50196_, block(1, 64));
+        for (int i = 0; i < 3; i++) boneMeal(root);
+        assertEquals(3, state(new BlockPos(0, 64, 0)).m_61143_(LotusAerialPartBlock.LOTUS_AGE));
         assertEquals(ModItems.LOTUS_SEEDS.get(), ModBlocks.LOTUS_AERIAL_PART.get().m_7397_(level, root, state(root)).m_41720_());
     }
 
@@ -70,14 +74,21 @@ class LotusTest {
     }
 
     @Test
-    void theLotusFlowerSitsOnWaterLikeALilyPad() {
+    void theLotusFlowerIsSetOnTheWaterThePlayerLooksAt() {
         start();
         pond(0, Blocks.DIRT, 61);
-        pond(1, Blocks.DIRT, 60);
+        level.m_46597_(new BlockPos(0, 61, -4), Blocks.DIRT.m_49966_());
         hold(ModItems.LOTUS_FLOWER.get(), 2);
-        assertEquals(InteractionResult.FAIL, place(new BlockPos(1, 61, 0)));
-        assertTrue(place(new BlockPos(0, 62, 0)).m_19077_());
+        assertEquals(InteractionResult.PASS, use(new BlockPos(0, 61, 0)));
+        player.m_6034_(0.5, 62, -1.5);
+        player.setXRot(45);
+        player.m_146922_(180);
+        useItem();
+        assertTrue(state(new BlockPos(0, 62, -4)).m_60795_() && held().m_41613_() == 2, "dry ground");
+        player.m_146922_(0);
+        useItem();
         assertEquals(ModBlocks.LOTUS_FLOWER.get(), block(0, 62));
+        assertEquals(1, held().m_41613_());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package cn.pririto.festival_delicacies.blocks;
 
+import cn.pririto.festival_delicacies.registry.ModBlockStateProperties;
 import cn.pririto.festival_delicacies.registry.ModBlocks;
 
 import net.minecraft.core.BlockPos;
@@ -27,7 +28,7 @@ import net.minecraft.world.level.material.Fluids;
  * something grows above it, and passes growth and bone meal upward.
  */
 public class LotusStalkBlock extends BushBlock implements BonemealableBlock {
-    public static final BooleanProperty HAS_STALK = BooleanProperty.m_61465_("has_stalk");
+    public static final BooleanProperty HAS_STALK = ModBlockStateProperties.HAS_STALK;
 
     public LotusStalkBlock(BlockBehaviour.Properties pProperties) {
         super(pProperties);
@@ -65,6 +66,14 @@ public class LotusStalkBlock extends BushBlock implements BonemealableBlock {
 
     public int getBonemealAgeIncrease(Level pLevel) {
         return Mth.m_216271_(pLevel.f_46441_, 2, 5);
+    }
+
+    /**
+     * Only the top of the column ticks: a stalk or lotus with something above has nothing to grow.
+     */
+    @Override
+    public boolean m_6724_(BlockState pState) {
+        return !pState.m_61143_(HAS_STALK);
     }
 
     @Override

@@ -11,6 +11,7 @@ import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemNameBlockItem;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.PlaceOnWaterBlockItem;
 import net.minecraft.world.item.Tiers;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -55,7 +56,7 @@ public class ModItems {
     public static final RegistryObject<Item> PEACH_SAPLING = ITEMS.register("peach_sapling", () -> new BlockItem(ModBlocks.PEACH_SAPLING.get(), new Item.Properties()));
     public static final RegistryObject<Item> WILD_GARLIC = ITEMS.register("wild_garlic", () -> new BlockItem(ModBlocks.WILD_GARLIC.get(), new Item.Properties()));
     public static final RegistryObject<Item> MUGWORT = ITEMS.register("mugwort", () -> new BlockItem(ModBlocks.MUGWORT.get(), new Item.Properties()));
-    public static final RegistryObject<Item> LOTUS_FLOWER = ITEMS.register("lotus_flower", () -> new BlockItem(ModBlocks.LOTUS_FLOWER.get(), new Item.Properties()));
+    public static final RegistryObject<Item> LOTUS_FLOWER = ITEMS.register("lotus_flower", () -> new PlaceOnWaterBlockItem(ModBlocks.LOTUS_FLOWER.get(), new Item.Properties()));
 
     // Seeds and roots plant their crop
     public static final RegistryObject<Item> CHINESE_CABBAGE_SEEDS = ITEMS.register("chinese_cabbage_seeds", () -> new ItemNameBlockItem(ModBlocks.CHINESE_CABBAGE.get(), new Item.Properties()));

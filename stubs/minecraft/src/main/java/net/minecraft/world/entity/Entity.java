@@ -10,6 +10,7 @@ public abstract class Entity {
     private Vec3 deltaMovement = Vec3.f_82478_;
     private boolean shiftKeyDown;
     private float yRot;
+    private float xRot;
 
     protected Entity(Level level) { this.level = level; }
 
@@ -32,4 +33,13 @@ public abstract class Entity {
     // facing (yaw in degrees); a placed block reads the player's horizontal direction from it
     public void m_146922_(float yRot) { this.yRot = yRot; }
     public net.minecraft.core.Direction m_6350_() { return net.minecraft.core.Direction.fromYRot(yRot); }
+
+    // pitch in degrees (90 looks straight down); with the yaw it gives the view an item is used along
+    public void setXRot(float xRot) { this.xRot = xRot; }
+
+    /** The unit vector the entity looks along: yaw 0 faces south, yaw 90 west. */
+    public Vec3 getLookAngle() {
+        double pitch = Math.toRadians(xRot), yaw = Math.toRadians(yRot);
+        return new Vec3(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
+    }
 }

@@ -20,6 +20,7 @@ import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 
 public class Player extends LivingEntity {
     public final String name;
@@ -62,6 +63,8 @@ public class Player extends LivingEntity {
             default -> inventory.f_35975_.set(slot.ordinal() - 2, stack);
         }
     }
+
+    public Vec3 getEyePosition() { return new Vec3(m_20185_(), m_20186_() + 1.62, m_20189_()); }
 
     public boolean m_36356_(ItemStack stack) { return inventory.m_36054_(stack); }
 
