@@ -74,7 +74,9 @@ class ChoppingBoardTest {
         assertTrue(Game.state(POS).m_61143_(ChoppingBlock.KNIFE_INSERTED));
         assertEquals(15, comparator());
         Game.sneak(false);
+        Game.level.blockUpdatesSent.clear();
         assertEquals(InteractionResult.SUCCESS, Game.use(POS));
+        assertTrue(Game.level.blockUpdatesSent.contains(POS));
         assertEquals(ModItems.KITCHEN_KNIFE.get(), Game.held().m_41720_());
         assertEquals(2, Game.held().m_41773_());
         assertFalse(Game.state(POS).m_61143_(ChoppingBlock.WITH_KNIFE));

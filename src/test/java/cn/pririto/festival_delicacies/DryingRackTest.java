@@ -63,6 +63,13 @@ class DryingRackTest {
         Game.tick(1);
         assertEquals(Items.WHEAT, Game.drops().get(2).m_41720_());
         assertTrue(rack.isEmpty());
+        // a half-dried item taken out from below: the next one in its slot starts from nothing
+        side(rack, Direction.UP).insertItem(0, new ItemStack(ModItems.PERSIMMON.get()), false);
+        Game.tick(300);
+        side(rack, Direction.DOWN).extractItem(0, 1, false);
+        side(rack, Direction.UP).insertItem(0, new ItemStack(ModItems.PERSIMMON.get()), false);
+        Game.tick(301);
+        assertEquals(3, Game.drops().size());
     }
 
     @Test
@@ -77,7 +84,9 @@ class DryingRackTest {
         Game.tick(599);
         Game.sneak(true);
         Game.hold(ItemStack.f_41583_);
+        Game.level.blockUpdatesSent.clear();
         assertEquals(InteractionResult.SUCCESS, Game.use(POS));
+        assertTrue(Game.level.blockUpdatesSent.contains(POS));
         assertEquals(12, Game.drops().size());
         assertEquals(0, comparator());
         Game.sneak(false);

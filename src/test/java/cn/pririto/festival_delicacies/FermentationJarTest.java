@@ -10,11 +10,13 @@ import cn.pririto.festival_delicacies.recipe.FermentingRecipe;
 import cn.pririto.festival_delicacies.registry.*;
 import com.google.gson.*;
 import java.util.Collections;
+import java.util.Map;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.item.*;
 import org.junit.jupiter.api.Test;
@@ -99,6 +101,22 @@ class FermentationJarTest {
         destroy(POS);
         assertEquals(3, drops().stream().filter(s -> s.m_150930_(Items.f_42521_)).mapToInt(ItemStack::m_41613_).sum());
         assertEquals(1, drops().stream().filter(s -> s.m_150930_(ModItems.FERMENTATION_JAR.get())).count());
+    }
+
+    @Test
+    void aRecipeYieldingSeveralFillsTheOutputOnlyToItsStackLimit() {
+        FermentationJarScreen screen = open(16);
+        try {
+            level.m_7465_().m_5787_(Map.of(new ResourceLocation(MOD, "fermenting/five_yolks"), JsonParser.parseString(
+                    "{'type':'festival_delicacies:fermenting','ingredients':[{'item':'egg'}],'result':{'item':'festival_delicacies:salted_egg_yolk','count':5}}")));
+            screen.startButton.m_5691_();
+            tick(200);
+            FermentationJarEntity jar = (FermentationJarEntity) entity(POS);
+            assertEquals(60, jar.getInventory().getStackInSlot(7).m_41613_());
+            assertEquals(4, jar.getInventory().getStackInSlot(0).m_41613_());
+        } finally {
+            level.m_7465_().m_5787_(ResourceManager.listJson("recipes"));
+        }
     }
 
     @Test

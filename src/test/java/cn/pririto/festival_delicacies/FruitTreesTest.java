@@ -115,5 +115,9 @@ class FruitTreesTest {
         assertTrue(state(LEAVES).m_61143_(f_54419_));
         for (int n = 0; n < 200; n++) randomTick(LEAVES);
         assertTrue(state(BELOW).m_60795_());
+        leaves(JUJUBE_LEAVES.get(), 1);
+        level.m_46597_(BELOW, Blocks.DIRT.m_49966_());
+        for (int n = 0; n < 100; n++) boneMeal(LEAVES);
+        assertTrue(state(BELOW).m_60713_(Blocks.DIRT));
     }
 }

@@ -40,7 +40,9 @@ class WoodenPlateTest {
         assertEquals(2, Game.held().m_41613_());
 
         Game.hold(ItemStack.f_41583_);
+        Game.level.blockUpdatesSent.clear();
         assertEquals(InteractionResult.SUCCESS, Game.use(POS));
+        assertTrue(Game.level.blockUpdatesSent.contains(POS));
         assertEquals(1, Game.held().m_41613_());
         assertEquals("1x5 10", plate());
         for (int i = 0; i < 4; i++) { Game.hold(ItemStack.f_41583_); Game.use(POS); }

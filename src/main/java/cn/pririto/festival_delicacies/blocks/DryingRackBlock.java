@@ -90,6 +90,8 @@ public class DryingRackBlock extends BaseEntityBlock {
                     // Progress is zeroed for every slot, so anything placed later starts drying
                     // from nothing.
                     Arrays.fill(drying.getProgressArray(), 0);
+                    drying.m_6596_();
+                    pLevel.m_7260_(pPos, pState, pState, 3);
                     pLevel.m_46717_(pPos, this);
                     return InteractionResult.SUCCESS;
                 }

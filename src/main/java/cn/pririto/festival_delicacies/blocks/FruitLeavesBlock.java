@@ -88,7 +88,7 @@ public class FruitLeavesBlock extends LeavesBlock implements BonemealableBlock {
         // Rewrites FRUITED only when it differs from what is really below, so a matching state
         // causes no block update.
         if (state.m_61143_(FRUITED) != flag1) {
-            level.m_7731_(pos, state.m_61124_(FRUITED, flag1), 2);
+            level.m_7731_(pos, level.m_8055_(pos).m_61124_(FRUITED, flag1), 2);
 
         }
     }
@@ -127,7 +127,7 @@ public class FruitLeavesBlock extends LeavesBlock implements BonemealableBlock {
     public void m_214148_(ServerLevel pLevel, RandomSource pRandom, BlockPos pPos, BlockState pState) {
         // With fruit below, bone meal is forwarded to the fruit's own handler once its check
         // passes. Without fruit, a 1-in-GROWTH_CHANCE roll places the fruit's default state below,
-        // with no check on what is there.
+        // only where the random tick would: on air that the fruit can survive in.
         if (isFruited(pLevel, pPos)) {
             BlockState blockstate = pLevel.m_8055_(pPos.m_7495_());
             BonemealableBlock fruitBlock = (BonemealableBlock) pLevel.m_8055_(pPos.m_7495_()).m_60734_();
@@ -135,7 +135,8 @@ public class FruitLeavesBlock extends LeavesBlock implements BonemealableBlock {
                 fruitBlock.m_214148_(pLevel, pLevel.f_46441_, pPos.m_7495_(), blockstate);
             }
         } else {
-            if (pRandom.m_188503_(GROWTH_CHANCE) < 1) {
+            if (pRandom.m_188503_(GROWTH_CHANCE) < 1 && pLevel.m_8055_(pPos.m_7495_()).m_60795_()
+                    && ((FruitBlock) fruitBlock.get()).m_7898_(pState, pLevel, pPos.m_7495_())) {
                 pLevel.m_7731_(pPos.m_7495_(), fruitBlock.get().m_49966_(), 2);
             }
         }

@@ -111,6 +111,7 @@ public class ChoppingBlockEntity extends SyncedBlockEntity {
         if (!inventory.getStackInSlot(0).m_41619_() && player.m_21120_(hand).m_41619_()) {
             ItemStack itemStack = inventory.getStackInSlot(0);
             player.m_21008_(hand, itemStack.m_41620_(1));
+            inventoryChanged();
             return true;
         }
         return false;

@@ -31,7 +31,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Twelve one-item slots, each drying on its own. Entry i of progressArray always belongs to slot
- * i.
+ * i, and starts over whenever that slot's contents change.
  */
 public class DryingRackEntity extends SyncedBlockEntity {
 
@@ -63,6 +63,7 @@ public class DryingRackEntity extends SyncedBlockEntity {
 
             @Override
             protected void onContentsChanged(int slot) {
+                progressArray[slot] = 0;
                 inventoryChanged();
             }
         };
@@ -143,7 +144,7 @@ public class DryingRackEntity extends SyncedBlockEntity {
                         m_155232_(level, pos, state);
                     }
                 } else {
-                    Utils.dropItem(level, stack.m_41620_(stack.m_41613_()), pos.m_123341_() + 0.5f, pos.m_123342_() + 1f, pos.m_123343_() + 0.5f, direction.m_122429_() * 0.2f, 0d, direction.m_122431_() * 0.2f);
+                    Utils.dropItem(level, rackInventory.extractItem(i, stack.m_41613_(), false), pos.m_123341_() + 0.5f, pos.m_123342_() + 1f, pos.m_123343_() + 0.5f, direction.m_122429_() * 0.2f, 0d, direction.m_122431_() * 0.2f);
                     m_155232_(level, pos, state);
                 }
             }

@@ -146,6 +146,7 @@ public class FermentationJarEntity extends SyncedBlockEntity implements MenuProv
     @Override
     public void invalidateCaps() {
         super.invalidateCaps();
+        playerItemHandler.invalidate();
         inputItemHandler.invalidate();
         outputItemHandler.invalidate();
     }
@@ -252,7 +253,7 @@ public class FermentationJarEntity extends SyncedBlockEntity implements MenuProv
 
         // 3-Ensure that result item can not exceed maximum(result stack size)
         // 4-Ensure that there is enough space in output to store all the result items
-        m = Math.min(m, result.m_41741_());
+        m = Math.min(m, result.m_41741_() / result.m_41613_());
         if (!entity.inventory.getStackInSlot(RESULT_OUTPUT).equals(ItemStack.f_41583_)) {
             // Counts how many more batches fit in the output. For example, with a max stack of 64,
             // 40 already there and 3 per batch, (64 - 40) / 3 = 8.
@@ -275,7 +276,7 @@ public class FermentationJarEntity extends SyncedBlockEntity implements MenuProv
             }
         }
         //6-Output result
-        entity.inventory.setStackInSlot(RESULT_OUTPUT, new ItemStack(result.m_41720_(), entity.inventory.getStackInSlot(RESULT_OUTPUT).m_41613_() + result.m_41613_() * m));
+        entity.inventory.setStackInSlot(RESULT_OUTPUT, result.m_255036_(entity.inventory.getStackInSlot(RESULT_OUTPUT).m_41613_() + result.m_41613_() * m));
         // The recipe is recorded once per batch, so the stored count and the experience paid later
         // scale with the number crafted.
         for(;m != 0; m--) {

@@ -137,6 +137,7 @@ public class StoveEntity extends SyncedBlockEntity implements MenuProvider, Reci
     @Override
     public void invalidateCaps() {
         super.invalidateCaps();
+        playerInputHandler.invalidate();
         inputHandler.invalidate();
         outputHandler.invalidate();
     }
@@ -350,9 +351,9 @@ public class StoveEntity extends SyncedBlockEntity implements MenuProvider, Reci
                 entity.inventory.extractItem(i, 1, false);
             }
         }
-        // The result is rebuilt from the recipe's item and count alone. Old count plus yield stays
-        // within the limit because canOutput already checked it.
-        entity.inventory.setStackInSlot(RESULT_OUTPUT, new ItemStack(recipe.m_8043_(level.m_9598_()).m_41720_(), entity.inventory.getStackInSlot(RESULT_OUTPUT).m_41613_() + recipe.m_8043_(level.m_9598_()).m_41613_()));
+        // The result is a copy of the recipe's stack, data included, at the new count. Old count
+        // plus yield stays within the limit because canOutput already checked it.
+        entity.inventory.setStackInSlot(RESULT_OUTPUT, recipe.m_8043_(level.m_9598_()).m_255036_(entity.inventory.getStackInSlot(RESULT_OUTPUT).m_41613_() + recipe.m_8043_(level.m_9598_()).m_41613_()));
         // Recorded for experience later. Only this path records crafts, so dumplings never give
         // experience.
         entity.m_6029_(recipe);

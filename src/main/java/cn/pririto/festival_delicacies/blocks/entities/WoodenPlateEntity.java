@@ -200,6 +200,7 @@ public class WoodenPlateEntity extends SyncedBlockEntity {
             for (int i = getMaxAmount() - 1; i >= 0; i--) {
                 if (!getInventory().getStackInSlot(i).m_41619_()) {
                     player.m_21008_(hand, getInventory().getStackInSlot(i).m_41620_(1));
+                    inventoryChanged();
                     return true;
                 }
             }
