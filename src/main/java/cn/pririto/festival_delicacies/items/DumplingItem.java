@@ -143,9 +143,9 @@ public class DumplingItem extends TooltipItem {
     }
 
     private int getTotalNutrition(List<ItemStack> list) {
-        // Nutrition is the base value of FOOD_2_0$4 plus that of every filling. Non-food fillings
+        // Nutrition is the base value of FOOD_2_0_3 plus that of every filling. Non-food fillings
         // add 0.
-        int nutrition = FoodList.FOOD_2_0$4.m_38744_();
+        int nutrition = FoodList.FOOD_2_0_3.m_38744_();
         for (ItemStack item : list) {
             nutrition += getFood(item).m_38744_();
         }
@@ -153,9 +153,9 @@ public class DumplingItem extends TooltipItem {
     }
 
     private float getSaturationMod(List<ItemStack> list) {
-        // Saturation is a nutrition-weighted mean. For example, a base of 2 at 0.4 plus a filling
-        // of 4 at 0.6 gives (0.8 + 2.4) / 6 ≈ 0.53.
-        float t = FoodList.FOOD_2_0$4.m_38744_() * FoodList.FOOD_2_0$4.m_38745_();
+        // Saturation is a nutrition-weighted mean. For example, a base of 2 at 0.3 plus a filling
+        // of 4 at 0.6 gives (0.6 + 2.4) / 6 = 0.5.
+        float t = FoodList.FOOD_2_0_3.m_38744_() * FoodList.FOOD_2_0_3.m_38745_();
         for (ItemStack item : list) {
             t += getFood(item).m_38745_() * getFood(item).m_38744_();
         }
