@@ -42,16 +42,16 @@ public class FruitBlock extends CropBlock {
         if (!level.isAreaLoaded(pos, 1)) return;
         // Growth needs m_45524_ at pos to be at least 9. Staying put (m_7898_) needs only 8.
         if (level.m_45524_(pos, 0) >= 9) {
-            int i = this.m_52305_(state);
-            if (i < this.m_7419_()) {
-                float f = 10.0F;
+            int age = this.m_52305_(state);
+            if (age < this.m_7419_()) {
+                float growthSpeed = 10.0F;
                 // (int)(25.0F / 10.0F) is 2, plus 1 gives 3. The roll sent to onCropsGrowPre
                 // therefore compares a draw bounded by 3 with 0, and the Forge hook can still
                 // override the result.
-                if (ForgeHooks.onCropsGrowPre(level, pos, state, rand.m_188503_((int)(25.0F / f) + 1) == 0)) {
+                if (ForgeHooks.onCropsGrowPre(level, pos, state, rand.m_188503_((int)(25.0F / growthSpeed) + 1) == 0)) {
                     // Age rises by exactly one step per successful tick and stops once it reaches
                     // the value from m_7419_.
-                    level.m_7731_(pos, this.m_52289_(i + 1), 2);
+                    level.m_7731_(pos, this.m_52289_(age + 1), 2);
                     ForgeHooks.onCropsGrowPost(level, pos, state);
                 }
             }

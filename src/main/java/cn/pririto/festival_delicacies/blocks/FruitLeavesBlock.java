@@ -84,11 +84,11 @@ public class FruitLeavesBlock extends LeavesBlock implements BonemealableBlock {
     public void m_213897_(BlockState state, ServerLevel level, BlockPos pos, RandomSource rand) {
         super.m_213897_(state, level, pos, rand);
         BlockState blockstate = level.m_8055_(pos.m_7495_());
-        boolean flag1 = blockstate.m_60713_(fruitBlock.get());
+        boolean fruited = blockstate.m_60713_(fruitBlock.get());
         // Rewrites FRUITED only when it differs from what is really below, so a matching state
         // causes no block update.
-        if (state.m_61143_(FRUITED) != flag1) {
-            level.m_7731_(pos, level.m_8055_(pos).m_61124_(FRUITED, flag1), 2);
+        if (state.m_61143_(FRUITED) != fruited) {
+            level.m_7731_(pos, level.m_8055_(pos).m_61124_(FRUITED, fruited), 2);
 
         }
     }
@@ -97,10 +97,10 @@ public class FruitLeavesBlock extends LeavesBlock implements BonemealableBlock {
     public BlockState m_7417_(BlockState pState, Direction pFacing, BlockState pFacingState, LevelAccessor pLevel, BlockPos pCurrentPos, BlockPos pFacingPos) {
         BlockState newState = super.m_7417_(pState, pFacing, pFacingState, pLevel, pCurrentPos, pFacingPos);
         BlockState blockstate = pLevel.m_8055_(pCurrentPos.m_7495_());
-        boolean flag1 = blockstate.m_60713_(fruitBlock.get());
+        boolean fruited = blockstate.m_60713_(fruitBlock.get());
         // A mismatch is not corrected inside this update. A tick is queued with delay 1, and
         // m_213897_ does the correction.
-        if (pState.m_61143_(FRUITED) != flag1) {
+        if (pState.m_61143_(FRUITED) != fruited) {
             pLevel.m_186460_(pCurrentPos, this, 1);
 
         }
@@ -130,9 +130,9 @@ public class FruitLeavesBlock extends LeavesBlock implements BonemealableBlock {
         // only where the random tick would: on air that the fruit can survive in.
         if (isFruited(pLevel, pPos)) {
             BlockState blockstate = pLevel.m_8055_(pPos.m_7495_());
-            BonemealableBlock fruitBlock = (BonemealableBlock) pLevel.m_8055_(pPos.m_7495_()).m_60734_();
-            if (fruitBlock.m_7370_(pLevel, pPos.m_7495_(), blockstate, false)) {
-                fruitBlock.m_214148_(pLevel, pLevel.f_46441_, pPos.m_7495_(), blockstate);
+            BonemealableBlock fruit = (BonemealableBlock) pLevel.m_8055_(pPos.m_7495_()).m_60734_();
+            if (fruit.m_7370_(pLevel, pPos.m_7495_(), blockstate, false)) {
+                fruit.m_214148_(pLevel, pLevel.f_46441_, pPos.m_7495_(), blockstate);
             }
         } else {
             if (pRandom.m_188503_(GROWTH_CHANCE) < 1 && pLevel.m_8055_(pPos.m_7495_()).m_60795_()

@@ -75,20 +75,20 @@ public class FruitingCropBlock extends SweetBerryBushBlock {
     public void m_7892_(BlockState pState, Level pLevel, BlockPos pPos, Entity pEntity) {}
 
     /**
-     * Harvest needs age 2 or more. Age 3 yields one extra fruit, so a random part j of 2 drops 3
+     * Harvest needs age 2 or more. Age 3 yields one extra fruit, so a random count of 2 drops 3
      * at age 3 but 2 at age 2.
      */
     @Override
     public InteractionResult m_6227_(BlockState pState, Level pLevel, BlockPos pPos, Player pPlayer, InteractionHand pHand, BlockHitResult pHit) {
-        int i = pState.m_61143_(f_57244_);
-        boolean flag = i == 3;
+        int age = pState.m_61143_(f_57244_);
+        boolean fullyGrown = age == 3;
         // Below full age, holding this item passes, so the item's own use can run instead of a
         // harvest.
-        if (!flag && pPlayer.m_21120_(pHand).m_150930_(Items.f_42499_)) {
+        if (!fullyGrown && pPlayer.m_21120_(pHand).m_150930_(Items.f_42499_)) {
             return InteractionResult.PASS;
-        } else if (i > 1) {
-            int j = 1 + pLevel.f_46441_.m_188503_(2);
-            m_49840_(pLevel, pPos, new ItemStack(this.fruitItem.get(), j + (flag ? 1 : 0)));
+        } else if (age > 1) {
+            int count = 1 + pLevel.f_46441_.m_188503_(2);
+            m_49840_(pLevel, pPos, new ItemStack(this.fruitItem.get(), count + (fullyGrown ? 1 : 0)));
             pLevel.m_5594_((Player)null, pPos, ModSounds.FRUIT_PICK.get(), SoundSource.BLOCKS, 1.0F, 0.8F + pLevel.f_46441_.m_188501_() * 0.4F);
             // Harvest resets age to 1, not 0, so regrowth skips the first stage.
             BlockState blockstate = pState.m_61124_(f_57244_, 1);

@@ -96,16 +96,16 @@ public class LotusAerialPartBlock extends CropBlock {
         // loaded.
         if (!pLevel.isAreaLoaded(pPos, 1)) return;
         if (pLevel.m_45524_(pPos, 0) >= 9) {
-            int i = this.m_52305_(pState);
-            if (i < this.m_7419_()) {
-                float f = m_52272_(this, pLevel, pPos);
-                // The roll bound comes from growth speed f. With f = 5, the bound is 25/5 + 1 = 6,
+            int age = this.m_52305_(pState);
+            if (age < this.m_7419_()) {
+                float growthSpeed = m_52272_(this, pLevel, pPos);
+                // The roll bound comes from growthSpeed. At a speed of 5, the bound is 25/5 + 1 = 6,
                 // so about a 1 in 6 chance per tick.
-                if (ForgeHooks.onCropsGrowPre(pLevel, pPos, pState, pRandom.m_188503_((int)(25.0F / f) + 1) == 0)) {
-                    pLevel.m_7731_(pPos, this.m_52289_(i + 1), 2);
+                if (ForgeHooks.onCropsGrowPre(pLevel, pPos, pState, pRandom.m_188503_((int)(25.0F / growthSpeed) + 1) == 0)) {
+                    pLevel.m_7731_(pPos, this.m_52289_(age + 1), 2);
 
                     // Lily pads are tried only on the steps up to ages 2 and 3.
-                    if (i >= 1) {
+                    if (age >= 1) {
                         this.growLilyPadRandomly(pLevel, pPos, pRandom);
                     }
                     ForgeHooks.onCropsGrowPost(pLevel, pPos, pState);
@@ -131,8 +131,8 @@ public class LotusAerialPartBlock extends CropBlock {
 
         // Horizontal (x, z) offsets for the four side neighbours.
         int[][] offsets = {{0, 1}, {1, 0}, {0, -1}, {-1, 0}};
-        int i = random.m_188503_(offsets.length);
-        int[] offset = offsets[i];
+        int start = random.m_188503_(offsets.length);
+        int[] offset = offsets[start];
 
         // 从随机方向开始依次尝试四个相邻位置
         for(int j = 0; j < 4; ++j) {
@@ -147,9 +147,9 @@ public class LotusAerialPartBlock extends CropBlock {
                 break;
             }
 
-            // Moves to the next offset in the cycle. Starting at i = 2, the order is 2, 3, 0, 1,
+            // Moves to the next offset in the cycle. Starting at 2, the order is 2, 3, 0, 1,
             // so each side is tried at most once.
-            offset = offsets[(i + j + 1) % offsets.length];
+            offset = offsets[(start + j + 1) % offsets.length];
         }
     }
 }

@@ -90,8 +90,8 @@ public class LotusBlock extends LotusStalkBlock {
         if (!pLevel.isAreaLoaded(pPos, 1)) return;
         // The fixed speed gives a bound of (int)(25 / 10) + 1 = 3, so about a 1 in 3 chance per
         // tick once light is 9 or more.
-        float f = 10.0F;
-        if (pLevel.m_45524_(pPos, 0) >= 9 && ForgeHooks.onCropsGrowPre(pLevel, pPos, pState, pRandom.m_188503_((int)(25.0F / f) + 1) == 0)) {
+        float growthSpeed = 10.0F;
+        if (pLevel.m_45524_(pPos, 0) >= 9 && ForgeHooks.onCropsGrowPre(pLevel, pPos, pState, pRandom.m_188503_((int)(25.0F / growthSpeed) + 1) == 0)) {
             // At max age the block stops aging and tries to grow upward instead.
             if (this.isMaxAge(pState)) {
                 BlockState aboveState = pLevel.m_8055_(pPos.m_7494_());

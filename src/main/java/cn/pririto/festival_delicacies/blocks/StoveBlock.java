@@ -89,11 +89,11 @@ public class StoveBlock extends BaseEntityBlock {
 
             // Smoke and flame particles on the front face
             Direction direction = stateIn.m_61143_(HorizontalDirectionalBlock.f_54117_);
-            Direction.Axis direction$axis = direction.m_122434_();
+            Direction.Axis axis = direction.m_122434_();
             double horizontalOffset = rand.m_188500_() * 0.6D - 0.3D;
-            double xOffset = direction$axis == Direction.Axis.X ? (double) direction.m_122429_() * 0.52D : horizontalOffset;
+            double xOffset = axis == Direction.Axis.X ? (double) direction.m_122429_() * 0.52D : horizontalOffset;
             double yOffset = rand.m_188500_() * 4.0D / 16.0D;
-            double zOffset = direction$axis == Direction.Axis.Z ? (double) direction.m_122431_() * 0.52D : horizontalOffset;
+            double zOffset = axis == Direction.Axis.Z ? (double) direction.m_122431_() * 0.52D : horizontalOffset;
             level.m_7106_(ParticleTypes.f_123762_, x + xOffset, y + 0.25D + yOffset, z + zOffset, 0.0D, 0.0D, 0.0D);
             level.m_7106_(ParticleTypes.f_123744_, x + xOffset, y + 0.25D + yOffset, z + zOffset, 0.0D, 0.0D, 0.0D);
         }

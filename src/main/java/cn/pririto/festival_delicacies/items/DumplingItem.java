@@ -107,7 +107,7 @@ public class DumplingItem extends TooltipItem {
         // Grouping by display name collapses duplicate fillings. With no map factory the group
         // order is not fixed, so names may appear in any order.
         stackList.stream().collect(Collectors.groupingBy(item -> getFullName(item).m_6879_()))
-                .forEach((item, list) -> componentList.add(item));
+                .forEach((name, group) -> componentList.add(name));
         // More than three distinct fillings fall back to the bare type key. Zero to three use
         // "item.festival_delicacies.ingredients.<n>" with n arguments.
         if (componentList.size() > 3) {
@@ -135,10 +135,10 @@ public class DumplingItem extends TooltipItem {
                         LinkedHashMap::new, // 使用 LinkedHashMap 保持顺序
                         Collectors.counting()
                 ))
-                .forEach((item, count) -> {
+                .forEach((name, count) -> {
                     if (count > 1) {
-                        tooltip.add(Component.m_237110_("%s.%s".formatted("festival_delicacies", "tooltip.ingredient_count"), item, count).m_130940_(ChatFormatting.GRAY));
-                    } else tooltip.add(item.m_130940_(ChatFormatting.GRAY));
+                        tooltip.add(Component.m_237110_("%s.%s".formatted("festival_delicacies", "tooltip.ingredient_count"), name, count).m_130940_(ChatFormatting.GRAY));
+                    } else tooltip.add(name.m_130940_(ChatFormatting.GRAY));
                 });
     }
 
@@ -155,11 +155,11 @@ public class DumplingItem extends TooltipItem {
     private float getSaturationMod(List<ItemStack> list) {
         // Saturation is a nutrition-weighted mean. For example, a base of 2 at 0.3 plus a filling
         // of 4 at 0.6 gives (0.6 + 2.4) / 6 = 0.5.
-        float t = FoodList.FOOD_2_0_3.m_38744_() * FoodList.FOOD_2_0_3.m_38745_();
+        float weightedSaturation = FoodList.FOOD_2_0_3.m_38744_() * FoodList.FOOD_2_0_3.m_38745_();
         for (ItemStack item : list) {
-            t += getFood(item).m_38745_() * getFood(item).m_38744_();
+            weightedSaturation += getFood(item).m_38745_() * getFood(item).m_38744_();
         }
-        return t / getTotalNutrition(list);
+        return weightedSaturation / getTotalNutrition(list);
     }
 
     /**
@@ -198,24 +198,24 @@ public class DumplingItem extends TooltipItem {
         if (effectList.isEmpty()) {
             effectList.add(pair);
         } else {
-            int id = 0;
+            int sameIndex = 0;
             boolean hasSameEffect = false;
             for (int i = 0; i < effectList.size(); i++) {
                 Pair<MobEffectInstance, Float> listPair = effectList.get(i);
                 if (listPair.getSecond().equals(1.0F) && pair.getSecond().equals(1.0F) && listPair.getFirst().m_19544_() == pair.getFirst().m_19544_()) {
                     hasSameEffect = true;
-                    id = i;
+                    sameIndex = i;
                     break;
                 }
             }
             if (!hasSameEffect) {
                 effectList.add(pair);
             } else {
-                if (effectList.get(id).getFirst().m_19564_() < pair.getFirst().m_19564_()) {
-                    effectList.set(id, pair);
-                } else if (effectList.get(id).getFirst().m_19564_() == pair.getFirst().m_19564_()) {
-                    if (effectList.get(id).getFirst().m_19557_() < pair.getFirst().m_19557_()) {
-                        effectList.set(id, pair);
+                if (effectList.get(sameIndex).getFirst().m_19564_() < pair.getFirst().m_19564_()) {
+                    effectList.set(sameIndex, pair);
+                } else if (effectList.get(sameIndex).getFirst().m_19564_() == pair.getFirst().m_19564_()) {
+                    if (effectList.get(sameIndex).getFirst().m_19557_() < pair.getFirst().m_19557_()) {
+                        effectList.set(sameIndex, pair);
                     }
                 }
             }

@@ -51,7 +51,7 @@ public class TooltipItem extends Item {
             if (!effectList.isEmpty()) {
                 for (Pair<MobEffectInstance, Float> effectPair : effectList) {
                     MobEffectInstance instance = effectPair.getFirst();
-                    MutableComponent iformattabletextcomponent = Component.m_237115_(instance.m_19576_());
+                    MutableComponent effectText = Component.m_237115_(instance.m_19576_());
                     MobEffect effect = instance.m_19544_();
                     Map<Attribute, AttributeModifier> attributeMap = effect.m_19485_();
                     if (!attributeMap.isEmpty()) {
@@ -66,13 +66,13 @@ public class TooltipItem extends Item {
                     }
                     // Amplifier 0 shows no potency suffix. Amplifier 1 uses "potion.potency.1".
                     if (instance.m_19564_() > 0) {
-                        iformattabletextcomponent = Component.m_237110_("potion.withAmplifier", new Object[]{iformattabletextcomponent, Component.m_237115_("potion.potency." + instance.m_19564_())});
+                        effectText = Component.m_237110_("potion.withAmplifier", new Object[]{effectText, Component.m_237115_("potion.potency." + instance.m_19564_())});
                     }
                     // Durations of 20 ticks (one second) or less are shown without a time.
                     if (instance.m_19557_() > 20) {
-                        iformattabletextcomponent = Component.m_237110_("potion.withDuration", new Object[]{iformattabletextcomponent, MobEffectUtil.m_267641_(instance, 1.0F)});
+                        effectText = Component.m_237110_("potion.withDuration", new Object[]{effectText, MobEffectUtil.m_267641_(instance, 1.0F)});
                     }
-                    pTooltipComponents.add(iformattabletextcomponent.m_130940_(effect.m_19483_().m_19497_()));
+                    pTooltipComponents.add(effectText.m_130940_(effect.m_19483_().m_19497_()));
                 }
             }
             // The blank line and "whenDrank" header appear only when at least one attribute

@@ -44,7 +44,7 @@ public class ChoppingRecipe implements Recipe<SimpleContainer> {
      */
     public NonNullList<ItemStack> getResultsList() {
         NonNullList<ItemStack> resultList = NonNullList.m_122779_();
-        results.forEach(i -> resultList.add(i.m_41777_()));
+        results.forEach(result -> resultList.add(result.m_41777_()));
         return resultList;
     }
 

@@ -71,20 +71,20 @@ public class FermentingRecipe implements Recipe<SimpleContainer> {
         // Slot 6 holds the container, and slots 0 to 5 hold the ingredients.
         ItemStack inputContainer = container.m_8020_(6);
         List<ItemStack> inputs = new ArrayList<>();
-        int i = 0;
-        // Counts the filled slots. With ingredients in slots 0, 2 and 4, i is 3, and only a
+        int filled = 0;
+        // Counts the filled slots. With ingredients in slots 0, 2 and 4, filled is 3, and only a
         // three-ingredient recipe can match.
-        for (int j = 0; j < 6; ++j) {
-            ItemStack itemstack = container.m_8020_(j);
+        for (int slot = 0; slot < 6; ++slot) {
+            ItemStack itemstack = container.m_8020_(slot);
             if (!itemstack.m_41619_()) {
-                ++i;
+                ++filled;
                 inputs.add(itemstack);
             }
         }
         // The count check runs first, then RecipeMatcher pairs each stack with a different
         // ingredient in any order. A recipe without a container stores the empty stack, so slot 6
         // must then be empty too.
-        return i == this.ingredients.size() && RecipeMatcher.findMatches(inputs, this.ingredients) != null && this.container.m_41720_() == inputContainer.m_41720_();
+        return filled == this.ingredients.size() && RecipeMatcher.findMatches(inputs, this.ingredients) != null && this.container.m_41720_() == inputContainer.m_41720_();
     }
 
     @Override
@@ -149,8 +149,8 @@ public class FermentingRecipe implements Recipe<SimpleContainer> {
         public FermentingRecipe m_8005_(ResourceLocation id, FriendlyByteBuf buffer) {
             // Makes a list of empty placeholders sized to the read count, then replaces each one,
             // in order, from the buffer.
-            int i = buffer.m_130242_();
-            NonNullList<Ingredient> inputItemsIn = NonNullList.m_122780_(i, Ingredient.f_43901_);
+            int count = buffer.m_130242_();
+            NonNullList<Ingredient> inputItemsIn = NonNullList.m_122780_(count, Ingredient.f_43901_);
             inputItemsIn.replaceAll(ignored -> Ingredient.m_43940_(buffer));
             ItemStack output = buffer.m_130267_();
             ItemStack container = buffer.m_130267_();

@@ -95,22 +95,22 @@ public class StoveRecipe implements Recipe<SimpleContainer>
         // Slots 0-8 hold the ingredients, slot 9 holds the container item
         ItemStack inputContainer = inventory.m_8020_(9);
         List<ItemStack> inputs = new ArrayList<>();
-        // i counts the occupied ingredient slots. It must equal the ingredient count, so any extra
-        // item blocks the match.
-        int i = 0;
-        for (int j = 0; j < 9; ++j)
+        // filled counts the occupied ingredient slots. It must equal the ingredient count, so any
+        // extra item blocks the match.
+        int filled = 0;
+        for (int slot = 0; slot < 9; ++slot)
         {
-            ItemStack itemstack = inventory.m_8020_(j);
+            ItemStack itemstack = inventory.m_8020_(slot);
             if (!itemstack.m_41619_())
             {
-                ++i;
+                ++filled;
                 inputs.add(itemstack);
             }
         }
         // findMatches pairs each input with a distinct ingredient regardless of slot and returns
         // null when no full pairing exists. The container is compared on m_41720_ identity alone,
         // not on the whole stack.
-        return i == this.ingredients.size() && RecipeMatcher.findMatches(inputs, this.ingredients) != null && this.container.m_41720_() == inputContainer.m_41720_();
+        return filled == this.ingredients.size() && RecipeMatcher.findMatches(inputs, this.ingredients) != null && this.container.m_41720_() == inputContainer.m_41720_();
     }
 
     @Override
@@ -164,15 +164,15 @@ public class StoveRecipe implements Recipe<SimpleContainer>
          */
         private int getCookingTypeInt(String type)
         {
-            int i = 0;
+            int cookingType = 0;
             switch (type)
             {
-                case "default" -> i = 1;
-                case "steam" -> i = 2;
-                case "fry" -> i = 3;
-                case "bake" -> i = 4;
+                case "default" -> cookingType = 1;
+                case "steam" -> cookingType = 2;
+                case "fry" -> cookingType = 3;
+                case "bake" -> cookingType = 4;
             }
-            return i;
+            return cookingType;
         }
 
         @Override
@@ -211,10 +211,10 @@ public class StoveRecipe implements Recipe<SimpleContainer>
         {
             // Reads must follow the exact field order of m_6178_: count, ingredients, output,
             // container, experience, cook time, cooking type.
-            int i = buffer.m_130242_();
-            // The list is prefilled to size i, then each entry is replaced in order from the
+            int count = buffer.m_130242_();
+            // The list is prefilled to size count, then each entry is replaced in order from the
             // buffer.
-            NonNullList<Ingredient> inputItemsIn = NonNullList.m_122780_(i, Ingredient.f_43901_);
+            NonNullList<Ingredient> inputItemsIn = NonNullList.m_122780_(count, Ingredient.f_43901_);
             inputItemsIn.replaceAll(ignored -> Ingredient.m_43940_(buffer));
             ItemStack output = buffer.m_130267_();
             ItemStack container = buffer.m_130267_();

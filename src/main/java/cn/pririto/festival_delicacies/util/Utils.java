@@ -41,15 +41,15 @@ public class Utils {
      */
     public static NonNullList<Ingredient> readIngredients(JsonArray ingredientArray)
     {
-        NonNullList<Ingredient> nonnulllist = NonNullList.m_122779_();
+        NonNullList<Ingredient> ingredients = NonNullList.m_122779_();
 
         for(int i = 0; i < ingredientArray.size(); ++i)
         {
             Ingredient ingredient = Ingredient.m_43917_(ingredientArray.get(i));
-            if (!ingredient.m_43947_()) nonnulllist.add(ingredient);
+            if (!ingredient.m_43947_()) ingredients.add(ingredient);
         }
 
-        return nonnulllist;
+        return ingredients;
     }
 
     public static NonNullList<ItemStack> readResults(JsonArray resultArray) {
@@ -123,9 +123,9 @@ public class Utils {
     }
 
     //检测配置内填写的物品和标签。
-    public static boolean checkItemAndTag(TagKey<Item> itemTagKey, ForgeConfigSpec.ConfigValue<List<? extends String>> config1, ForgeConfigSpec.ConfigValue<List<? extends String>> config2, ItemStack itemStack){
+    public static boolean checkItemAndTag(TagKey<Item> itemTagKey, ForgeConfigSpec.ConfigValue<List<? extends String>> itemConfig, ForgeConfigSpec.ConfigValue<List<? extends String>> tagConfig, ItemStack itemStack){
         // Membership in the given tag wins before any config entry is read.
-        return itemStack.m_204117_(itemTagKey) || checkItem(config1, itemStack) || checkTag(config2, itemStack);
+        return itemStack.m_204117_(itemTagKey) || checkItem(itemConfig, itemStack) || checkTag(tagConfig, itemStack);
     }
 
     /**

@@ -68,16 +68,16 @@ public class FermentationJarEntity extends SyncedBlockEntity implements MenuProv
         // Synced to the menu by index: 0 is progress, 1 is maxProgress, and any other index reads
         // as 0. The count of 2 must match the indices handled.
         this.data = new ContainerData() {
-            public int m_6413_(int i) {
-                return switch (i) {
+            public int m_6413_(int index) {
+                return switch (index) {
                     case 0 -> progress;
                     case 1 -> maxProgress;
                     default -> 0;
                 };
             }
 
-            public void m_8050_(int i, int value) {
-                switch (i) {
+            public void m_8050_(int index, int value) {
+                switch (index) {
                     case 0 -> progress = value;
                     case 1 -> maxProgress = value;
                 }
@@ -190,29 +190,29 @@ public class FermentationJarEntity extends SyncedBlockEntity implements MenuProv
     }
 
     private static boolean isStartButtonDown(Level level, BlockPos pos, BlockState state, FermentationJarEntity entity, int redstone) {
-        boolean isPoweredSignal;
+        boolean buttonDown;
         switch (state.m_61143_(FermentationJarBlock.START_BUTTON)) {
             case 0 -> { // Released
                 // In redstone mode, a rising redstone edge presses the button
                 if (redstone == 1 && !entity.hasLastSignal && level.m_276867_(pos)) {
                     level.m_46597_(pos, state.m_61124_(FermentationJarBlock.START_BUTTON, 1));
-                    isPoweredSignal = true;
+                    buttonDown = true;
                 } else {
-                    isPoweredSignal = false;
+                    buttonDown = false;
                 }
             }
             case 1 -> { // Pressed
                 // In redstone mode, a rising redstone edge releases the button; otherwise it stays pressed
                 if (redstone == 1 && !entity.hasLastSignal && level.m_276867_(pos)) {
                     level.m_46597_(pos, state.m_61124_(FermentationJarBlock.START_BUTTON, 0));
-                    isPoweredSignal = false;
+                    buttonDown = false;
                 } else {
-                    isPoweredSignal = true;
+                    buttonDown = true;
                 }
             }
             default -> throw new IllegalStateException("Unexpected value: " + state.m_61143_(FermentationJarBlock.START_BUTTON));
         }
-        return isPoweredSignal;
+        return buttonDown;
     }
 
     private static SimpleContainer getOrderedInventoryContainer(FermentationJarEntity entity) {
@@ -230,35 +230,35 @@ public class FermentationJarEntity extends SyncedBlockEntity implements MenuProv
 
     private static void craftItem(Level level, FermentationJarEntity entity, FermentingRecipe recipe) {
         // 1-Craft as many times as possible in one go
-        // 2-Check the input slots of the jar, get the smallest stack size among the materials and store it in m
+        // 2-Check the input slots of the jar, get the smallest stack size among the materials and store it in batches
         ItemStack result = recipe.m_8043_(level.m_9598_());
-        int m = 1;
-        int t = 0;
-        // Seeds m with the count of the first non-empty material slot; the next loop then takes
-        // the minimum over the rest. If every slot is empty, m stays 1.
+        int batches = 1;
+        int nextSlot = 0;
+        // Seeds batches with the count of the first non-empty material slot; the next loop then
+        // takes the minimum over the rest. If every slot is empty, batches stays 1.
         for (int i = 0; i < 7; i++) {
             final ItemStack stack = entity.inventory.getStackInSlot(i);
             if (!stack.equals(ItemStack.f_41583_)) {
-                m = stack.m_41613_();
-                t = i + 1;
+                batches = stack.m_41613_();
+                nextSlot = i + 1;
                 break;
             }
         }
-        for (int i = t; i < 7; i++) {
+        for (int i = nextSlot; i < 7; i++) {
             final ItemStack stack = entity.inventory.getStackInSlot(i);
             if (!stack.equals(ItemStack.f_41583_)) {
-                m = Math.min(m, stack.m_41613_());
+                batches = Math.min(batches, stack.m_41613_());
             }
         }
 
         // 3-Ensure that result item can not exceed maximum(result stack size)
         // 4-Ensure that there is enough space in output to store all the result items
-        m = Math.min(m, result.m_41741_() / result.m_41613_());
+        batches = Math.min(batches, result.m_41741_() / result.m_41613_());
         if (!entity.inventory.getStackInSlot(RESULT_OUTPUT).equals(ItemStack.f_41583_)) {
             // Counts how many more batches fit in the output. For example, with a max stack of 64,
             // 40 already there and 3 per batch, (64 - 40) / 3 = 8.
-            int i = (result.m_41741_() - entity.inventory.getStackInSlot(RESULT_OUTPUT).m_41613_()) / result.m_41613_();
-            m = Math.min(m, i);
+            int batchesThatFit = (result.m_41741_() - entity.inventory.getStackInSlot(RESULT_OUTPUT).m_41613_()) / result.m_41613_();
+            batches = Math.min(batches, batchesThatFit);
         }
 
         // 5-Reduce the materials according to the minimum number of stacks of material
@@ -269,17 +269,17 @@ public class FermentationJarEntity extends SyncedBlockEntity implements MenuProv
                     // If the input item leaves a remainder after use, drop it into the world.
                     ItemStack remaining = stack.getCraftingRemainingItem();
                     // One remainder is dropped for each item consumed from this slot.
-                    remaining.m_41764_(m);
+                    remaining.m_41764_(batches);
                     spawnItem(entity, level, remaining);
                 }
-                entity.inventory.extractItem(i, m, false);
+                entity.inventory.extractItem(i, batches, false);
             }
         }
         //6-Output result
-        entity.inventory.setStackInSlot(RESULT_OUTPUT, result.m_255036_(entity.inventory.getStackInSlot(RESULT_OUTPUT).m_41613_() + result.m_41613_() * m));
+        entity.inventory.setStackInSlot(RESULT_OUTPUT, result.m_255036_(entity.inventory.getStackInSlot(RESULT_OUTPUT).m_41613_() + result.m_41613_() * batches));
         // The recipe is recorded once per batch, so the stored count and the experience paid later
         // scale with the number crafted.
-        for(;m != 0; m--) {
+        for(;batches != 0; batches--) {
             entity.m_6029_(recipe);
         }
         entity.resetProgress();

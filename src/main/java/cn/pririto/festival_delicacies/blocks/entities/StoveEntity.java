@@ -290,28 +290,28 @@ public class StoveEntity extends SyncedBlockEntity implements MenuProvider, Reci
      * stops. With no edge the current value holds.
      */
     private static boolean isStartButtonDown(Level level, BlockPos pos, BlockState state, StoveEntity entity, int redstone) {
-        boolean z;
+        boolean buttonDown;
         switch (state.m_61143_(StoveBlock.START_BUTTON)) {
             case 0 -> {
                 if (redstone == 1 && !entity.hasLastSignal && level.m_276867_(pos)) {
                     level.m_46597_(pos, state.m_61124_(StoveBlock.START_BUTTON, 1));
-                    z = true;
+                    buttonDown = true;
                 } else {
-                    z = false;
+                    buttonDown = false;
                 }
             }
             case 1 -> {
                 if (redstone == 1 && !entity.hasLastSignal && level.m_276867_(pos)) {
                     level.m_46597_(pos, state.m_61124_(StoveBlock.START_BUTTON, 0));
-                    z = false;
+                    buttonDown = false;
                 } else {
-                    z = true;
+                    buttonDown = true;
                 }
             }
             // START_BUTTON is expected to be only 0 or 1.
             default -> throw new IllegalStateException("Unexpected value: " + state.m_61143_(StoveBlock.START_BUTTON));
         }
-        return z;
+        return buttonDown;
     }
 
     private void resetProgress() {

@@ -134,11 +134,11 @@ public class WoodenPlateEntity extends SyncedBlockEntity {
     // 更新方块状态中的物品类型
     private BlockState updateItemTypeState(BlockState pState, ItemStack stack) {
         // Any item missing from ITEM_MAP gives 0, and an empty slot counts as missing.
-        int i = ITEM_MAP.get(stack.m_41720_()) == null ? 0 : ITEM_MAP.get(stack.m_41720_());
+        int itemType = ITEM_MAP.get(stack.m_41720_()) == null ? 0 : ITEM_MAP.get(stack.m_41720_());
         // When the value already matches, the same state object is returned, so callers can tell
         // whether anything changed.
-        if (!pState.m_61143_(WoodenPlateBlock.PLATE_ITEM_TYPE).equals(i))
-            return pState.m_61124_(WoodenPlateBlock.PLATE_ITEM_TYPE, i);
+        if (!pState.m_61143_(WoodenPlateBlock.PLATE_ITEM_TYPE).equals(itemType))
+            return pState.m_61124_(WoodenPlateBlock.PLATE_ITEM_TYPE, itemType);
         else
             return pState;
     }

@@ -76,49 +76,49 @@ public class FermentationJarMenu extends AbstractContainerMenu {
         // Index map: 0–35 player, 36–41 handler slots 0–5, 42 handler slot 6, 43 result.
         final int vanillaSlotCount = 36;
         final int outputSlotIndex = vanillaSlotCount + 7;
-        // This is 42, handler slot 6; the range below it, ingredientsFirstIndex - 6 up to 42, is
+        // This is 42, handler slot 6; the range below it, containerSlotIndex - 6 up to 42, is
         // 36–41.
-        final int ingredientsFirstIndex = vanillaSlotCount + 6;
+        final int containerSlotIndex = vanillaSlotCount + 6;
         int vanillaFirstIndex = 0;
         int vanillaLastIndex = vanillaSlotCount - 1;
-        ItemStack itemstack = ItemStack.f_41583_;
+        ItemStack original = ItemStack.f_41583_;
         Slot slot = this.f_38839_.get(pIndex);
         if (slot.m_6657_()) {
-            ItemStack itemstack1 = slot.m_7993_();
-            itemstack = itemstack1.m_41777_();
+            ItemStack slotStack = slot.m_7993_();
+            original = slotStack.m_41777_();
             // The result slot is the only move made with the last argument true.
             if (pIndex == outputSlotIndex) {
-                if (!this.m_38903_(itemstack1, vanillaFirstIndex, vanillaLastIndex + 1, true)) {
+                if (!this.m_38903_(slotStack, vanillaFirstIndex, vanillaLastIndex + 1, true)) {
                     return ItemStack.f_41583_;
                 }
             } else if (pIndex <= vanillaLastIndex) {
                 // These two items try slot 42 first. If none fits there, the click returns empty
                 // at once and they never reach 36–41.
-                if (itemstack1.m_150930_(Items.f_42399_) || itemstack1.m_150930_(Items.f_42590_)) {
-                    if (!this.m_38903_(itemstack1, ingredientsFirstIndex, ingredientsFirstIndex + 1, false)) {
+                if (slotStack.m_150930_(Items.f_42399_) || slotStack.m_150930_(Items.f_42590_)) {
+                    if (!this.m_38903_(slotStack, containerSlotIndex, containerSlotIndex + 1, false)) {
                         return ItemStack.f_41583_;
                     }
                 }
                 // Everything else from the player goes to 36–41, as does whatever is left of the
                 // two items above.
-                if (!this.m_38903_(itemstack1, ingredientsFirstIndex - 6, ingredientsFirstIndex, false)) {
+                if (!this.m_38903_(slotStack, containerSlotIndex - 6, containerSlotIndex, false)) {
                     return ItemStack.f_41583_;
                 }
-            } else if (!this.m_38903_(itemstack1, vanillaFirstIndex, vanillaLastIndex + 1, false)) {
+            } else if (!this.m_38903_(slotStack, vanillaFirstIndex, vanillaLastIndex + 1, false)) {
                 return ItemStack.f_41583_;
             }
-            if (itemstack1.m_41619_()) {
+            if (slotStack.m_41619_()) {
                 slot.m_5852_(ItemStack.f_41583_);
             } else {
                 slot.m_6654_();
             }
             // An unchanged count means nothing moved, so empty is returned.
-            if (itemstack1.m_41613_() == itemstack.m_41613_()) {
+            if (slotStack.m_41613_() == original.m_41613_()) {
                 return ItemStack.f_41583_;
             }
-            slot.m_142406_(pPlayer, itemstack1);
+            slot.m_142406_(pPlayer, slotStack);
         }
-        return itemstack;
+        return original;
     }
 
     @Override
@@ -158,13 +158,13 @@ public class FermentationJarMenu extends AbstractContainerMenu {
 
     public int getScaledProgress() {
         int progress = this.data.m_6413_(0);
-        int maxprogress = this.data.m_6413_(1);
+        int maxProgress = this.data.m_6413_(1);
         int progressArrowSize = 36;
 
         // Zero progress or zero maximum gives 0 and avoids division by zero. E.g. 50 of 200 gives
         // 50*36/200 = 9 pixels. Expects progress no greater than the maximum so the result stays
         // within 0–36.
-        return maxprogress != 0 && progress != 0 ? progress * progressArrowSize / maxprogress : 0;
+        return maxProgress != 0 && progress != 0 ? progress * progressArrowSize / maxProgress : 0;
     }
 
     private static FermentationJarEntity getBlockEntity(Inventory inventory, FriendlyByteBuf extraData) {

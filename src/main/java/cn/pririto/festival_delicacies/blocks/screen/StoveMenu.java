@@ -77,67 +77,67 @@ public class StoveMenu extends AbstractContainerMenu {
 
     public int getScaledProgress() {
         int progress = this.data.m_6413_(0);
-        int maxprogress = this.data.m_6413_(1);
+        int maxProgress = this.data.m_6413_(1);
         int progressArrowSize = 24;
 
         // E.g. 100 of 200 gives 100*24/200 = 12 pixels. Zero in either value gives 0.
-        return maxprogress != 0 && progress != 0 ? progress * progressArrowSize / maxprogress : 0;
+        return maxProgress != 0 && progress != 0 ? progress * progressArrowSize / maxProgress : 0;
     }
 
     // 物品的快速堆叠移动（Shift键点击）
     @Override
-    public @NotNull ItemStack m_7648_(@NotNull Player player, int id) {
+    public @NotNull ItemStack m_7648_(@NotNull Player player, int index) {
         // Index map: 0–35 player, 36–44 grid, 45 handler slot 9, 46 result.
         final int vanillaSlotCount = 36;
         final int outputSlotIndex = vanillaSlotCount + 10;
-        // This is 45, handler slot 9; the grid is ingredientsFirstIndex - 9 up to 45, i.e. 36–44.
-        final int ingredientsFirstIndex = vanillaSlotCount + 9;
+        // This is 45, handler slot 9; the grid is containerSlotIndex - 9 up to 45, i.e. 36–44.
+        final int containerSlotIndex = vanillaSlotCount + 9;
         int vanillaFirstIndex = 0;
         int vanillaLastIndex = vanillaSlotCount - 1;
-        ItemStack itemstack = ItemStack.f_41583_;
-        Slot slot = this.f_38839_.get(id);
+        ItemStack original = ItemStack.f_41583_;
+        Slot slot = this.f_38839_.get(index);
         if (slot.m_6657_()) {
-            ItemStack itemstack1 = slot.m_7993_();
-            itemstack = itemstack1.m_41777_();
+            ItemStack slotStack = slot.m_7993_();
+            original = slotStack.m_41777_();
             // The result slot is the only move made with the last argument true.
-            if (id == outputSlotIndex) {
-                if (!this.m_38903_(itemstack1, vanillaFirstIndex, vanillaLastIndex + 1, true)) {
+            if (index == outputSlotIndex) {
+                if (!this.m_38903_(slotStack, vanillaFirstIndex, vanillaLastIndex + 1, true)) {
                     return ItemStack.f_41583_;
                 }
-            } else if (id <= vanillaLastIndex) {
+            } else if (index <= vanillaLastIndex) {
                 // For COOKING_TYPE 1 to 4 the two items try slot 45; for any other type,
                 // DOUGH-tagged items do. If nothing fits there, the click returns empty and the
                 // stack never reaches the grid.
                 if (entity.m_58900_().m_61143_(StoveBlock.COOKING_TYPE) >= 1 && entity.m_58900_().m_61143_(StoveBlock.COOKING_TYPE) <= 4) {
-                    if (itemstack1.m_150930_(Items.f_42399_) || itemstack1.m_150930_(Items.f_42590_)) {
-                        if (!this.m_38903_(itemstack1, ingredientsFirstIndex, ingredientsFirstIndex + 1, false)) {
+                    if (slotStack.m_150930_(Items.f_42399_) || slotStack.m_150930_(Items.f_42590_)) {
+                        if (!this.m_38903_(slotStack, containerSlotIndex, containerSlotIndex + 1, false)) {
                             return ItemStack.f_41583_;
                         }
                     }
-                } else if (itemstack1.m_204117_(ModTags.DOUGH)) {
-                    if (!this.m_38903_(itemstack1, ingredientsFirstIndex, ingredientsFirstIndex + 1, false)) {
+                } else if (slotStack.m_204117_(ModTags.DOUGH)) {
+                    if (!this.m_38903_(slotStack, containerSlotIndex, containerSlotIndex + 1, false)) {
                         return ItemStack.f_41583_;
                     }
                 }
                 // Everything else goes to the grid 36–44, as does whatever is left after slot 45.
-                if (!this.m_38903_(itemstack1, ingredientsFirstIndex - 9, ingredientsFirstIndex, false)) {
+                if (!this.m_38903_(slotStack, containerSlotIndex - 9, containerSlotIndex, false)) {
                     return ItemStack.f_41583_;
                 }
-            } else if (!this.m_38903_(itemstack1, vanillaFirstIndex, vanillaLastIndex + 1, false)) {
+            } else if (!this.m_38903_(slotStack, vanillaFirstIndex, vanillaLastIndex + 1, false)) {
                 return ItemStack.f_41583_;
             }
-            if (itemstack1.m_41619_()) {
+            if (slotStack.m_41619_()) {
                 slot.m_5852_(ItemStack.f_41583_);
             } else {
                 slot.m_6654_();
             }
             // An unchanged count means nothing moved, so empty is returned.
-            if (itemstack1.m_41613_() == itemstack.m_41613_()) {
+            if (slotStack.m_41613_() == original.m_41613_()) {
                 return ItemStack.f_41583_;
             }
-            slot.m_142406_(player, itemstack1);
+            slot.m_142406_(player, slotStack);
         }
-        return itemstack;
+        return original;
     }
 
     @Override

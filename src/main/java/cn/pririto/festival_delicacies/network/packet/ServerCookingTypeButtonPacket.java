@@ -44,13 +44,13 @@ public class ServerCookingTypeButtonPacket {
             if (player instanceof ServerPlayer && player.m_20238_(Vec3.m_82512_(pos)) <= 64.0D && level.m_46749_(pos)) {
                 BlockEntity blockEntity = level.m_7702_(pos);
                 if (blockEntity instanceof StoveEntity entity) {
-                    int i = entity.m_58900_().m_61143_(StoveBlock.COOKING_TYPE);
+                    int cookingType = entity.m_58900_().m_61143_(StoveBlock.COOKING_TYPE);
                     // Cycles through 1 to 7: 3 becomes 4 and 7 wraps to 1. Flag 2 sends the new
                     // state to clients.
-                    if (i >= 7) {
+                    if (cookingType >= 7) {
                         level.m_7731_(pos, entity.m_58900_().m_61124_(StoveBlock.COOKING_TYPE, 1), 2);
                     } else {
-                        level.m_7731_(pos, entity.m_58900_().m_61124_(StoveBlock.COOKING_TYPE, i + 1), 2);
+                        level.m_7731_(pos, entity.m_58900_().m_61124_(StoveBlock.COOKING_TYPE, cookingType + 1), 2);
                     }
                 }
             }

@@ -47,10 +47,10 @@ public class ServerRedstoneButtonPacket {
                 // Stove
                 BlockEntity blockEntity = level.m_7702_(pos);
                 if (blockEntity instanceof StoveEntity entity) {
-                    int i = entity.m_58900_().m_61143_(ModBlockStateProperties.RED_STONE);
+                    int redstone = entity.m_58900_().m_61143_(ModBlockStateProperties.RED_STONE);
                     // Swaps 0 and 1, and any other value leaves the state as it is. Flag 2 sends
                     // the update to clients.
-                    switch (i) {
+                    switch (redstone) {
                         case 0 -> level.m_7731_(pos, entity.m_58900_().m_61124_(ModBlockStateProperties.RED_STONE, 1), 2);
                         case 1 -> level.m_7731_(pos, entity.m_58900_().m_61124_(ModBlockStateProperties.RED_STONE, 0), 2);
                     }
@@ -60,8 +60,8 @@ public class ServerRedstoneButtonPacket {
                     // again at the same position.
                     BlockEntity jarBlockEntity = level.m_7702_(pos);
                     if (jarBlockEntity instanceof FermentationJarEntity entity) {
-                        int i = entity.m_58900_().m_61143_(ModBlockStateProperties.RED_STONE);
-                        switch (i) {
+                        int redstone = entity.m_58900_().m_61143_(ModBlockStateProperties.RED_STONE);
+                        switch (redstone) {
                             case 0 -> level.m_7731_(pos, entity.m_58900_().m_61124_(ModBlockStateProperties.RED_STONE, 1), 2);
                             case 1 -> level.m_7731_(pos, entity.m_58900_().m_61124_(ModBlockStateProperties.RED_STONE, 0), 2);
                         }

@@ -46,10 +46,10 @@ public class ServerStartButtonPacket {
                 // Stove
                 BlockEntity blockEntity = level.m_7702_(pos);
                 if (blockEntity instanceof StoveEntity entity) {
-                    int i = entity.m_58900_().m_61143_(ModBlockStateProperties.START_BUTTON);
+                    int startButton = entity.m_58900_().m_61143_(ModBlockStateProperties.START_BUTTON);
                     // 0 becomes 1 and 1 becomes 0, and other values stay as they are. Flag 2
                     // pushes the change to clients.
-                    switch (i) {
+                    switch (startButton) {
                         case 0 ->
                                 level.m_7731_(pos, entity.m_58900_().m_61124_(ModBlockStateProperties.START_BUTTON, 1), 2);
                         case 1 ->
@@ -60,8 +60,8 @@ public class ServerStartButtonPacket {
                     // A jar is only tried when no stove is there.
                     BlockEntity jarBlockEntity = level.m_7702_(pos);
                     if (jarBlockEntity instanceof FermentationJarEntity entity) {
-                        int i = entity.m_58900_().m_61143_(ModBlockStateProperties.START_BUTTON);
-                        switch (i) {
+                        int startButton = entity.m_58900_().m_61143_(ModBlockStateProperties.START_BUTTON);
+                        switch (startButton) {
                             case 0 ->
                                     level.m_7731_(pos, entity.m_58900_().m_61124_(ModBlockStateProperties.START_BUTTON, 1), 2);
                             case 1 ->

@@ -10,19 +10,19 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * This wraps another handler and limits, by side, which slots can be inserted into or extracted
- * from. containerInput and resultInput are slot indices.
+ * from. containerInput and resultOutput are slot indices.
  */
 public class MenuBlockItemHandler implements IItemHandlerModifiable {
     private final int containerInput;
-    private final int resultInput;
+    private final int resultOutput;
     private final IItemHandlerModifiable itemHandler;
     private final Direction side;
 
-    public MenuBlockItemHandler(IItemHandlerModifiable itemHandler, @Nullable Direction side, int containerInput, int resultInput) {
+    public MenuBlockItemHandler(IItemHandlerModifiable itemHandler, @Nullable Direction side, int containerInput, int resultOutput) {
         this.itemHandler = itemHandler;
         this.side = side;
         this.containerInput = containerInput;
-        this.resultInput = resultInput;
+        this.resultOutput = resultOutput;
     }
 
     @Override
@@ -50,12 +50,12 @@ public class MenuBlockItemHandler implements IItemHandlerModifiable {
     @Override
     @NotNull
     public ItemStack extractItem(int slot, int amount, boolean simulate) {
-        // A null side may extract from any slot up to resultInput. UP may extract only from slots
-        // below containerInput. Other sides may extract only from resultInput. A refused
+        // A null side may extract from any slot up to resultOutput. UP may extract only from slots
+        // below containerInput. Other sides may extract only from resultOutput. A refused
         // extraction returns an empty stack.
-        if (side == null) return slot <= resultInput ? itemHandler.extractItem(slot, amount, simulate) : ItemStack.f_41583_;
+        if (side == null) return slot <= resultOutput ? itemHandler.extractItem(slot, amount, simulate) : ItemStack.f_41583_;
         else if (side.equals(Direction.UP)) return slot < containerInput ? itemHandler.extractItem(slot, amount, simulate) : ItemStack.f_41583_;
-        else return slot == resultInput ? itemHandler.extractItem(slot, amount, simulate) : ItemStack.f_41583_;
+        else return slot == resultOutput ? itemHandler.extractItem(slot, amount, simulate) : ItemStack.f_41583_;
     }
 
     @Override
