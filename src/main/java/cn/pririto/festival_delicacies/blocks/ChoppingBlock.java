@@ -261,8 +261,8 @@ public class ChoppingBlock extends BaseEntityBlock{
         Vec3 vec3d = new Vec3((level.f_46441_.m_188501_() - 0.5) * 0.1, (Math.random() * 0.1) + 0.1,
                 (level.f_46441_.m_188501_() - 0.5) * 0.1);
         // On the server the particle is broadcast to clients. On the client it is added locally.
-        if (level instanceof ServerLevel) {
-            ((ServerLevel) level).m_8767_(new ItemParticleOption(ParticleTypes.f_123752_, stack),
+        if (level instanceof ServerLevel serverLevel) {
+            serverLevel.m_8767_(new ItemParticleOption(ParticleTypes.f_123752_, stack),
                     pos.m_123341_() + 0.5F, pos.m_123342_() + 0.4F, pos.m_123343_() + 0.5F,1,
                     vec3d.f_82479_, vec3d.f_82480_ + 0.05, vec3d.f_82481_,0.0);
         } else {

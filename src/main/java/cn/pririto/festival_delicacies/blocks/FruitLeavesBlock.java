@@ -53,7 +53,7 @@ public class FruitLeavesBlock extends LeavesBlock implements BonemealableBlock {
     // Ticks while decaying or while it can still bear fruit, unless placed by a player.
     @Override
     public boolean m_6724_(BlockState pState) {
-        return (pState.m_61143_(f_54418_) == 7 || (pState.m_61143_(FRUITED)) == false)
+        return (pState.m_61143_(f_54418_) == 7 || !pState.m_61143_(FRUITED))
                 && !pState.m_61143_(f_54419_);
     }
 

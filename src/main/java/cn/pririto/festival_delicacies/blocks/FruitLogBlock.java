@@ -103,10 +103,10 @@ public class FruitLogBlock extends Block {
         boolean south = level.m_8055_(pos.m_122019_()).m_204336_(BlockTags.f_13035_) ;
         boolean west = level.m_8055_(pos.m_122024_()).m_204336_(BlockTags.f_13035_);
 
-        return ((BlockState)((BlockState)((BlockState)((BlockState)this.m_49966_().m_61124_(NORTH_BRANCH, north))
-                                                                                  .m_61124_(EAST_BRANCH, east))
-                                                                                  .m_61124_(SOUTH_BRANCH, south))
-                                                                                  .m_61124_(WEST_BRANCH, west));
+        return this.m_49966_().m_61124_(NORTH_BRANCH, north)
+                              .m_61124_(EAST_BRANCH, east)
+                              .m_61124_(SOUTH_BRANCH, south)
+                              .m_61124_(WEST_BRANCH, west);
     }
 
     /**

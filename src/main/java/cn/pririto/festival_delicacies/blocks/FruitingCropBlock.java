@@ -89,7 +89,7 @@ public class FruitingCropBlock extends SweetBerryBushBlock {
         } else if (age > 1) {
             int count = 1 + pLevel.f_46441_.m_188503_(2);
             m_49840_(pLevel, pPos, new ItemStack(this.fruitItem.get(), count + (fullyGrown ? 1 : 0)));
-            pLevel.m_5594_((Player)null, pPos, ModSounds.FRUIT_PICK.get(), SoundSource.BLOCKS, 1.0F, 0.8F + pLevel.f_46441_.m_188501_() * 0.4F);
+            pLevel.m_5594_(null, pPos, ModSounds.FRUIT_PICK.get(), SoundSource.BLOCKS, 1.0F, 0.8F + pLevel.f_46441_.m_188501_() * 0.4F);
             // Harvest resets age to 1, not 0, so regrowth skips the first stage.
             BlockState blockstate = pState.m_61124_(f_57244_, 1);
             pLevel.m_7731_(pPos, blockstate, 2);

@@ -14,7 +14,6 @@ import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.CropBlock;
-import net.minecraft.world.level.block.WaterlilyBlock;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
@@ -137,8 +136,7 @@ public class LotusAerialPartBlock extends CropBlock {
         // 从随机方向开始依次尝试四个相邻位置
         for(int j = 0; j < 4; ++j) {
             BlockPos neighborPos = pPos.m_7918_(offset[0], 0, offset[1]);
-            WaterlilyBlock waterlilyBlock = (WaterlilyBlock) Blocks.f_50196_;
-            BlockState lilyPadState = waterlilyBlock.m_49966_();
+            BlockState lilyPadState = Blocks.f_50196_.m_49966_();
 
             // Places only into an empty spot where a lily pad can survive, and stops at the first
             // one that works.

@@ -91,9 +91,9 @@ public class StoveBlock extends BaseEntityBlock {
             Direction direction = stateIn.m_61143_(HorizontalDirectionalBlock.f_54117_);
             Direction.Axis axis = direction.m_122434_();
             double horizontalOffset = rand.m_188500_() * 0.6D - 0.3D;
-            double xOffset = axis == Direction.Axis.X ? (double) direction.m_122429_() * 0.52D : horizontalOffset;
+            double xOffset = axis == Direction.Axis.X ? direction.m_122429_() * 0.52D : horizontalOffset;
             double yOffset = rand.m_188500_() * 4.0D / 16.0D;
-            double zOffset = axis == Direction.Axis.Z ? (double) direction.m_122431_() * 0.52D : horizontalOffset;
+            double zOffset = axis == Direction.Axis.Z ? direction.m_122431_() * 0.52D : horizontalOffset;
             level.m_7106_(ParticleTypes.f_123762_, x + xOffset, y + 0.25D + yOffset, z + zOffset, 0.0D, 0.0D, 0.0D);
             level.m_7106_(ParticleTypes.f_123744_, x + xOffset, y + 0.25D + yOffset, z + zOffset, 0.0D, 0.0D, 0.0D);
         }
@@ -128,8 +128,8 @@ public class StoveBlock extends BaseEntityBlock {
         if (!state.m_60713_(newState.m_60734_())) {
             BlockEntity blockentity = level.m_7702_(pos);
 
-            if (blockentity instanceof StoveEntity) {
-                Containers.m_19002_(level, pos, ((StoveEntity) blockentity).getInventoryContainer());
+            if (blockentity instanceof StoveEntity stoveEntity) {
+                Containers.m_19002_(level, pos, stoveEntity.getInventoryContainer());
             }
         }
 
@@ -181,8 +181,8 @@ public class StoveBlock extends BaseEntityBlock {
         if (!player.m_6144_()) {
             if (!level.f_46443_) {
                 BlockEntity blockentity = level.m_7702_(pos);
-                if (blockentity instanceof StoveEntity) {
-                    NetworkHooks.openScreen((ServerPlayer) player, (StoveEntity) blockentity, pos);
+                if (blockentity instanceof StoveEntity stoveEntity) {
+                    NetworkHooks.openScreen((ServerPlayer) player, stoveEntity, pos);
                 } else {
                     throw new IllegalStateException("Our container provider is missing");
                 }

@@ -46,7 +46,7 @@ public class BowlItem extends TooltipItem {
         if (itemStack.m_41619_()) {
             return containerStack;
         } else {
-            if (entity instanceof Player player && (!((Player)entity).m_150110_().f_35937_ && !player.m_150109_().m_36054_(containerStack))) {
+            if (entity instanceof Player player && (!player.m_150110_().f_35937_ && !player.m_150109_().m_36054_(containerStack))) {
                 player.m_36176_(containerStack, false);
             }
 

@@ -184,7 +184,7 @@ public class DumplingItem extends TooltipItem {
                 }
                 return foodBuilder.m_38767_();
             }
-            return stack.getFoodProperties((LivingEntity) null);
+            return stack.getFoodProperties(null);
         }
         return builder.m_38767_();
     }
@@ -275,16 +275,15 @@ public class DumplingItem extends TooltipItem {
         Item item;
         switch (type) {
             case 6:
-                item = (Item) ModItems.STEAMED_DUMPLING.get();
+                item = ModItems.STEAMED_DUMPLING.get();
                 break;
             case 7:
-                item = (Item) ModItems.BAOZI.get();
+                item = ModItems.BAOZI.get();
                 break;
             default:
-                item = (Item) ModItems.BOILED_DUMPLING.get();
+                item = ModItems.BOILED_DUMPLING.get();
         }
-        Item itemType = item;
-        ItemStack result = new ItemStack(itemType, 1);
+        ItemStack result = new ItemStack(item, 1);
         result.m_41698_("BlockEntityTag").m_128365_("Dumpling", DumplingItemHandler.serializeItems(flattenedItems));
         return result;
     }

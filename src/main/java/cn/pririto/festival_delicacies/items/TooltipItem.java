@@ -66,11 +66,11 @@ public class TooltipItem extends Item {
                     }
                     // Amplifier 0 shows no potency suffix. Amplifier 1 uses "potion.potency.1".
                     if (instance.m_19564_() > 0) {
-                        effectText = Component.m_237110_("potion.withAmplifier", new Object[]{effectText, Component.m_237115_("potion.potency." + instance.m_19564_())});
+                        effectText = Component.m_237110_("potion.withAmplifier", effectText, Component.m_237115_("potion.potency." + instance.m_19564_()));
                     }
                     // Durations of 20 ticks (one second) or less are shown without a time.
                     if (instance.m_19557_() > 20) {
-                        effectText = Component.m_237110_("potion.withDuration", new Object[]{effectText, MobEffectUtil.m_267641_(instance, 1.0F)});
+                        effectText = Component.m_237110_("potion.withDuration", effectText, MobEffectUtil.m_267641_(instance, 1.0F));
                     }
                     pTooltipComponents.add(effectText.m_130940_(effect.m_19483_().m_19497_()));
                 }
@@ -93,10 +93,10 @@ public class TooltipItem extends Item {
                     // Zero amounts add no line. Negative amounts are shown as positive under the
                     // "take" key in red.
                     if (amount > 0.0) {
-                        pTooltipComponents.add(Component.m_237110_("attribute.modifier.plus." + modifier.m_22217_().m_22235_(), new Object[]{ItemStack.f_41584_.format(formattedAmount), Component.m_237115_(pair.getFirst().m_22087_())}).m_130940_(ChatFormatting.BLUE));
+                        pTooltipComponents.add(Component.m_237110_("attribute.modifier.plus." + modifier.m_22217_().m_22235_(), ItemStack.f_41584_.format(formattedAmount), Component.m_237115_(pair.getFirst().m_22087_())).m_130940_(ChatFormatting.BLUE));
                     } else if (amount < 0.0) {
                         formattedAmount *= -1.0;
-                        pTooltipComponents.add(Component.m_237110_("attribute.modifier.take." + modifier.m_22217_().m_22235_(), new Object[]{ItemStack.f_41584_.format(formattedAmount), Component.m_237115_(pair.getFirst().m_22087_())}).m_130940_(ChatFormatting.RED));
+                        pTooltipComponents.add(Component.m_237110_("attribute.modifier.take." + modifier.m_22217_().m_22235_(), ItemStack.f_41584_.format(formattedAmount), Component.m_237115_(pair.getFirst().m_22087_())).m_130940_(ChatFormatting.RED));
                     }
                 }
             }

@@ -26,28 +26,27 @@ public class ModNetwork {
      * Must run before sendToServer or sendToPlayer, which otherwise dereference a null NETWORK.
      */
     public static void register() {
-        SimpleChannel CHANNEL = NetworkRegistry.ChannelBuilder
+        NETWORK = NetworkRegistry.ChannelBuilder
                 .named(new ResourceLocation("festival_delicacies", "network"))
                 .networkProtocolVersion(
                         () -> new ResourceLocation("festival_delicacies", "1").toString())
                 .clientAcceptedVersions(s -> true)
                 .serverAcceptedVersions(s -> true)
                 .simpleChannel();
-        NETWORK = CHANNEL;
 
         // Packet ids follow call order (0, 1, 2), so reordering these registrations changes the id
         // each packet type travels under on both sides.
-        CHANNEL.messageBuilder(ServerCookingTypeButtonPacket.class, id(), NetworkDirection.PLAY_TO_SERVER)
+        NETWORK.messageBuilder(ServerCookingTypeButtonPacket.class, id(), NetworkDirection.PLAY_TO_SERVER)
                 .decoder(ServerCookingTypeButtonPacket::new)
                 .encoder(ServerCookingTypeButtonPacket::encode)
                 .consumerMainThread(ServerCookingTypeButtonPacket::handle)
                 .add();
-        CHANNEL.messageBuilder(ServerStartButtonPacket.class, id(), NetworkDirection.PLAY_TO_SERVER)
+        NETWORK.messageBuilder(ServerStartButtonPacket.class, id(), NetworkDirection.PLAY_TO_SERVER)
                 .decoder(ServerStartButtonPacket::new)
                 .encoder(ServerStartButtonPacket::encode)
                 .consumerMainThread(ServerStartButtonPacket::handle)
                 .add();
-        CHANNEL.messageBuilder(ServerRedstoneButtonPacket.class, id(), NetworkDirection.PLAY_TO_SERVER)
+        NETWORK.messageBuilder(ServerRedstoneButtonPacket.class, id(), NetworkDirection.PLAY_TO_SERVER)
                 .decoder(ServerRedstoneButtonPacket::new)
                 .encoder(ServerRedstoneButtonPacket::encode)
                 .consumerMainThread(ServerRedstoneButtonPacket::handle)

@@ -81,9 +81,9 @@ public class Utils {
      * one extra point. For example, 3 crafts at 0.5 give 1.5: 1 point, plus a 50% chance of 2.
      */
     public static void splitAndSpawnExperience(ServerLevel level, Vec3 pos, int craftedAmount, float experience) {
-        int expTotal = Mth.m_14143_((float) craftedAmount * experience);
-        float expFraction = Mth.m_14187_((float) craftedAmount * experience);
-        if (expFraction != 0.0F && Math.random() < (double) expFraction) {
+        int expTotal = Mth.m_14143_(craftedAmount * experience);
+        float expFraction = Mth.m_14187_(craftedAmount * experience);
+        if (expFraction != 0.0F && Math.random() < expFraction) {
             ++expTotal;
         }
 

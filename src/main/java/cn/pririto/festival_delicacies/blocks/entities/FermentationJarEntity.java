@@ -362,10 +362,10 @@ public class FermentationJarEntity extends SyncedBlockEntity implements MenuProv
 
     public List<Recipe<?>> getUsedRecipesAndPopExperience(Level level, Vec3 pos) {
         List<Recipe<?>> list = Lists.newArrayList();
-        ObjectIterator iterator = this.usedRecipeTracker.object2IntEntrySet().iterator();
+        ObjectIterator<Object2IntMap.Entry<ResourceLocation>> iterator = this.usedRecipeTracker.object2IntEntrySet().iterator();
 
         while(iterator.hasNext()) {
-            Object2IntMap.Entry<ResourceLocation> entry = (Object2IntMap.Entry)iterator.next();
+            Object2IntMap.Entry<ResourceLocation> entry = iterator.next();
             // Ids that no longer resolve to a recipe are skipped. Each found recipe must be a
             // FermentingRecipe, and the level must be a ServerLevel, or the casts fail.
             level.m_7465_().m_44043_(entry.getKey()).ifPresent((recipe) -> {

@@ -183,10 +183,10 @@ public class StoveEntity extends SyncedBlockEntity implements MenuProvider, Reci
         if (level.f_46443_) {
             return;
         }
-        int type = state.m_61143_(StoveBlock.COOKING_TYPE);
+        int cookingType = state.m_61143_(StoveBlock.COOKING_TYPE);
         int start = state.m_61143_(StoveBlock.START_BUTTON);
         int redstone = state.m_61143_(StoveBlock.RED_STONE);
-        if (type >= 1 && type <= 4) {
+        if (cookingType >= 1 && cookingType <= 4) {
             // The start button is not used in recipe mode, so it is forced back to 0.
             if (start == 1) {
                 level.m_46597_(pos, state.m_61124_(StoveBlock.START_BUTTON, 0));
@@ -194,7 +194,6 @@ public class StoveEntity extends SyncedBlockEntity implements MenuProvider, Reci
             // Matching uses the slot-ordered container, so ingredient positions and the result
             // slot are both visible to the recipe.
             Optional<StoveRecipe> recipe = level.m_7465_().m_44015_(StoveRecipe.Type.INSTANCE, getOrderedInventoryContainer(entity), level);
-            int cookingType = state.m_61143_(StoveBlock.COOKING_TYPE);
             if (recipe.isPresent() && canCook(level, cookingType, entity, state, recipe.get())) {
                 entity.progress++;
                 entity.maxProgress = recipe.get().getCookTime();

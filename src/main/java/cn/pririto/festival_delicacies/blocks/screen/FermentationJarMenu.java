@@ -132,7 +132,7 @@ public class FermentationJarMenu extends AbstractContainerMenu {
 
         // 仅在服务端播放关闭声音
         if (!level.m_5776_()) {
-            level.m_5594_((Player) null, entity.m_58899_(), ModSounds.FERMENTATION_JAR_CLOSE.get(), SoundSource.BLOCKS, 0.5F, 1.0F);
+            level.m_5594_(null, entity.m_58899_(), ModSounds.FERMENTATION_JAR_CLOSE.get(), SoundSource.BLOCKS, 0.5F, 1.0F);
         }
     }
 
@@ -173,8 +173,8 @@ public class FermentationJarMenu extends AbstractContainerMenu {
         // Throws IllegalStateException unless a FermentationJarEntity is found for what extraData
         // supplies. When nothing is there, the message ends in "null".
         BlockEntity blockEntity = inventory.f_35978_.m_9236_().m_7702_(extraData.m_130135_());
-        if (blockEntity instanceof FermentationJarEntity) {
-            return (FermentationJarEntity) blockEntity;
+        if (blockEntity instanceof FermentationJarEntity jarEntity) {
+            return jarEntity;
         }
 
         throw new IllegalStateException("Block entity is not correct! " + blockEntity);

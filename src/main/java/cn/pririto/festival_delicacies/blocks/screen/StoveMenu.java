@@ -167,8 +167,8 @@ public class StoveMenu extends AbstractContainerMenu {
         // Throws IllegalStateException unless a StoveEntity is found for what extraData supplies.
         // When nothing is there, the message ends in "null".
         BlockEntity blockEntity = inventory.f_35978_.m_9236_().m_7702_(extraData.m_130135_());
-        if (blockEntity instanceof StoveEntity) {
-            return (StoveEntity) blockEntity;
+        if (blockEntity instanceof StoveEntity stoveEntity) {
+            return stoveEntity;
         }
 
         throw new IllegalStateException("Block entity is not correct! " + blockEntity);

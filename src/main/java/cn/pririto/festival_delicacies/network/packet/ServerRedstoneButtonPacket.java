@@ -56,10 +56,8 @@ public class ServerRedstoneButtonPacket {
                     }
                     // Fermentation Jar
                 } else {
-                    // Reached only when the block entity is not a stove, so the jar is looked up
-                    // again at the same position.
-                    BlockEntity jarBlockEntity = level.m_7702_(pos);
-                    if (jarBlockEntity instanceof FermentationJarEntity entity) {
+                    // Reached only when the block entity is not a stove.
+                    if (blockEntity instanceof FermentationJarEntity entity) {
                         int redstone = entity.m_58900_().m_61143_(ModBlockStateProperties.RED_STONE);
                         switch (redstone) {
                             case 0 -> level.m_7731_(pos, entity.m_58900_().m_61124_(ModBlockStateProperties.RED_STONE, 1), 2);

@@ -58,8 +58,7 @@ public class ServerStartButtonPacket {
                     // Fermentation Jar
                 } else {
                     // A jar is only tried when no stove is there.
-                    BlockEntity jarBlockEntity = level.m_7702_(pos);
-                    if (jarBlockEntity instanceof FermentationJarEntity entity) {
+                    if (blockEntity instanceof FermentationJarEntity entity) {
                         int startButton = entity.m_58900_().m_61143_(ModBlockStateProperties.START_BUTTON);
                         switch (startButton) {
                             case 0 ->
