@@ -18,6 +18,7 @@ import java.util.stream.Collectors;
 import javax.annotation.Nullable;
 
 import net.minecraft.ChatFormatting;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
@@ -50,10 +51,9 @@ public class DumplingItem extends TooltipItem {
     }
 
     public ItemStack m_5922_(ItemStack pStack, Level pLevel, LivingEntity pLivingEntity) {
-        // List type 10 is the NBT compound type, so only compound entries are read as stored
-        // stacks.
+        // Only compound entries are read as stored stacks.
         List<ItemStack> stackList = DumplingItemHandler.deserializeNBTS(pStack.m_41698_("BlockEntityTag")
-                .m_128437_("Dumpling", 10));
+                .m_128437_("Dumpling", Tag.TAG_COMPOUND));
         // Each filling is used on the eater before the dumpling itself. Fillings that are inedible
         // and not allowed, or that are banned, are skipped.
         stackList.forEach(itemStack -> {
@@ -94,7 +94,7 @@ public class DumplingItem extends TooltipItem {
 
     public Component getDisplayName(ItemStack pStack) {
         List<ItemStack> stackList = DumplingItemHandler.deserializeNBTS(pStack.m_41698_("BlockEntityTag")
-                .m_128437_("Dumpling", 10));
+                .m_128437_("Dumpling", Tag.TAG_COMPOUND));
         List<Component> componentList = new ArrayList<>();
         String type;
         if (pStack.m_41720_() == ModItems.BOILED_DUMPLING.get()) {
@@ -126,7 +126,7 @@ public class DumplingItem extends TooltipItem {
     public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
         super.m_7373_(stack, level, tooltip, flag);
         List<ItemStack> list = DumplingItemHandler.deserializeNBTS(stack.m_41698_("BlockEntityTag")
-                .m_128437_("Dumpling", 10));
+                .m_128437_("Dumpling", Tag.TAG_COMPOUND));
         // One line per distinct filling, in first-seen order. A repeated filling shows its count,
         // e.g. two of the same filling gives ingredient_count with 2.
         list.stream()
@@ -225,7 +225,7 @@ public class DumplingItem extends TooltipItem {
     @Nullable
     public FoodProperties getFoodProperties(ItemStack stack, @Nullable LivingEntity entity) {
         List<ItemStack> list = DumplingItemHandler.deserializeNBTS(stack.m_41698_("BlockEntityTag")
-                .m_128437_("Dumpling", 10));
+                .m_128437_("Dumpling", Tag.TAG_COMPOUND));
         FoodProperties.Builder builder = new FoodProperties.Builder().m_38760_(getTotalNutrition(list)).m_38758_(getSaturationMod(list));
         List<Pair<MobEffectInstance, Float>> effectList = new ArrayList<>();
         for (ItemStack item : list) {

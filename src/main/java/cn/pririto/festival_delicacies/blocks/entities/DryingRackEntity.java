@@ -15,6 +15,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.NonNullList;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -75,9 +76,9 @@ public class DryingRackEntity extends SyncedBlockEntity {
         if (pTag.m_128441_("Inventory")) {
             inventory.deserializeNBT(pTag.m_128469_("Inventory"));
         }
-        // Tag type 11 is an int array. Copying only the overlap means a shorter or longer saved
-        // array never throws; entries past a short array keep their current values.
-        if (pTag.m_128425_("Progress", 11)) {
+        // Copying only the overlap means a shorter or longer saved array never throws; entries
+        // past a short array keep their current values.
+        if (pTag.m_128425_("Progress", Tag.TAG_INT_ARRAY)) {
             int[] arrayProgress = pTag.m_128465_("Progress");
             System.arraycopy(arrayProgress, 0, progressArray, 0, Math.min(progressArray.length, arrayProgress.length));
         }

@@ -236,7 +236,7 @@ public class FermentationJarEntity extends SyncedBlockEntity implements MenuProv
         int nextSlot = 0;
         // Seeds batches with the count of the first non-empty material slot; the next loop then
         // takes the minimum over the rest. If every slot is empty, batches stays 1.
-        for (int i = 0; i < 7; i++) {
+        for (int i = 0; i < RESULT_OUTPUT; i++) {
             final ItemStack stack = entity.inventory.getStackInSlot(i);
             if (!stack.equals(ItemStack.f_41583_)) {
                 batches = stack.m_41613_();
@@ -244,7 +244,7 @@ public class FermentationJarEntity extends SyncedBlockEntity implements MenuProv
                 break;
             }
         }
-        for (int i = nextSlot; i < 7; i++) {
+        for (int i = nextSlot; i < RESULT_OUTPUT; i++) {
             final ItemStack stack = entity.inventory.getStackInSlot(i);
             if (!stack.equals(ItemStack.f_41583_)) {
                 batches = Math.min(batches, stack.m_41613_());
@@ -262,7 +262,7 @@ public class FermentationJarEntity extends SyncedBlockEntity implements MenuProv
         }
 
         // 5-Reduce the materials according to the minimum number of stacks of material
-        for (int i = 0; i < 7; i++) {
+        for (int i = 0; i < RESULT_OUTPUT; i++) {
             final ItemStack stack = entity.inventory.getStackInSlot(i);
             if (!stack.equals(ItemStack.f_41583_)) {
                 if (stack.hasCraftingRemainingItem()) {

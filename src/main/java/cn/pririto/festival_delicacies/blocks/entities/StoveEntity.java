@@ -207,10 +207,10 @@ public class StoveEntity extends SyncedBlockEntity implements MenuProvider, Reci
                 entity.resetProgress();
                 m_155232_(level, pos, state);
             }
-        } else if (entity.inventory.getStackInSlot(RESULT_OUTPUT - 1).m_204117_(ModTags.DOUGH)) {
+        } else if (entity.inventory.getStackInSlot(CONTAINER_INPUT).m_204117_(ModTags.DOUGH)) {
             ArrayList<ItemStack> list = new ArrayList<>();
             int count = 0;
-            for (int i = 0; i <= CONTAINER_INPUT - 1; i++) {
+            for (int i = 0; i < CONTAINER_INPUT; i++) {
                 ItemStack stack = entity.inventory.getStackInSlot(i).m_41777_();
                 // A rejected ingredient ends the whole tick here. Progress and hasLastSignal keep
                 // their previous values.

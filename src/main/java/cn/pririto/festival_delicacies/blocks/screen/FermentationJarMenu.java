@@ -43,8 +43,8 @@ public class FermentationJarMenu extends AbstractContainerMenu {
 
     public FermentationJarMenu(int id, Inventory inventory, BlockEntity entity, ContainerData data) {
         super(ModMenuTypes.FERMENTATION_JAR_MENU.get(), id);
-        // 8 matches the handler slots 0–7 added below.
-        m_38869_(inventory, 8);
+        // SLOTS matches the handler slots 0–7 added below.
+        m_38869_(inventory, FermentationJarEntity.SLOTS);
         this.entity = ((FermentationJarEntity) entity);
         this.level = inventory.f_35978_.m_9236_();
         this.data = data;
